@@ -117,6 +117,7 @@ public class DealFragment extends BaseRefreshNewFragment {
 
 
     private String instID;//点击tab后用的，价格推送的不管
+    private MarketBean marketBean;
 
     /**
      * Recomputed by onMaxCountChange. Used by the quick-pick buttons and shown in the popup.

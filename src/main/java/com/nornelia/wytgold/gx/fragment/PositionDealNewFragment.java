@@ -732,18 +732,7 @@ public class PositionDealNewFragment extends BaseListFragment {
         TextView tv_2_title = cloudOrderPop.findViewById(R.id.tv_2_title);
         TextView tv_3_title = cloudOrderPop.findViewById(R.id.tv_3_title);
         // Three validity choices. flagCloudOrder stores 0, 1 or 2 for the save handler.
-        ll_1.setOnClickListener(v -> {
-            ll_1.setSelected(true);
-            ll_2.setSelected(false);
-            ll_3.setSelected(false);
-            tv_1_title.setTextColor(getResources().getColor(R.color.colorWhite));
-            tv_1.setTextColor(getResources().getColor(R.color.colorWhite));
-            tv_2_title.setTextColor(getResources().getColor(R.color.colorTVMain));
-            tv_2.setTextColor(getResources().getColor(R.color.colorTVHint));
-            tv_3_title.setTextColor(getResources().getColor(R.color.colorTVMain));
-            tv_3.setTextColor(getResources().getColor(R.color.colorTVHint));
-            flagCloudOrder = 0;
-        });
+        ll_1.setOnClickListener(new PositionDealNewFragmentClickListener(this, ll_1, ll_2, ll_3, tv_1_title, tv_1, tv_2_title, tv_2, tv_3_title, tv_3));
         ll_2.setOnClickListener(v -> {
             ll_1.setSelected(false);
             ll_2.setSelected(true);
@@ -891,6 +880,19 @@ public class PositionDealNewFragment extends BaseListFragment {
                 }
         );
         cloudOrderPop.showAtLocation(rvList, Gravity.CENTER, 0, 0);
+    }
+
+    void _lambda$clickSettingCloudOrder$0$PositionDealNewFragment(View ll_1, View ll_2, View ll_3, TextView tv_1_title, TextView tv_1, TextView tv_2_title, TextView tv_2, TextView tv_3_title, TextView tv_3, View v) {
+        ll_1.setSelected(true);
+        ll_2.setSelected(false);
+        ll_3.setSelected(false);
+        tv_1_title.setTextColor(getResources().getColor(R.color.colorWhite));
+        tv_1.setTextColor(getResources().getColor(R.color.colorWhite));
+        tv_2_title.setTextColor(getResources().getColor(R.color.colorTVMain));
+        tv_2.setTextColor(getResources().getColor(R.color.colorTVHint));
+        tv_3_title.setTextColor(getResources().getColor(R.color.colorTVMain));
+        tv_3.setTextColor(getResources().getColor(R.color.colorTVHint));
+        flagCloudOrder = 0;
     }
 
     /**

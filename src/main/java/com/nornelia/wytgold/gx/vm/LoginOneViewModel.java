@@ -349,7 +349,7 @@ public class LoginOneViewModel extends BaseViewModel<BaseModel> {
                             // Both branches close this screen. A new user is sent to
                             // PerfectInfoActivity first.
                             if (isNewUser == 1) {
-                                String user_name = it.getString(" nick_name");
+                                String user_name = it.getString("nick_name");
                                 Bundle bundle = new Bundle();
                                 bundle.putString("nick_name", user_name);
                                 startActivity(PerfectInfoActivity.class, bundle);
@@ -431,7 +431,7 @@ public class LoginOneViewModel extends BaseViewModel<BaseModel> {
                             //是否是新用户，新用户需要完善信息
                             Integer isNewUser = it.getInteger("is_new_user");
                             if (isNewUser == 1) {
-                                String user_name = it.getString(" nick_name");
+                                String user_name = it.getString("nick_name");
                                 Bundle bundle = new Bundle();
                                 bundle.putString("nick_name", user_name);
                                 startActivity(PerfectInfoActivity.class, bundle);

@@ -68,7 +68,7 @@ public class NotificationTypeListViewModel extends BaseRefreshViewModal {
                     ArrayList<NotifyTypeBean> value = typeList.getValue();
 
                     // The serial numbers go to NotifyManager before the rows are rebuilt.
-                    Map<String, String> map = JSON.parseObject(object.getString("list_notify_serial_no"), Map.class);
+                    Map<String, List<String>> map = JSON.parseObject(object.getString("list_notify_serial_no"), Map.class);
                     NotifyManager.getInstance().notifyMessage(map);
 
                     List<NotifyTypeBean> list = ProtocolUtil.getInstance().parseMapList(object.getString("map_f_new"), object.getString("list_new"), NotifyTypeBean.class);

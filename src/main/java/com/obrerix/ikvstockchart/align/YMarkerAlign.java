@@ -1,0 +1,9 @@
+package com.obrerix.ikvstockchart.align;
+
+/**
+ * Y 轴标记的位置
+ */
+public enum YMarkerAlign {
+    LEFT,
+    RIGHT
+}
