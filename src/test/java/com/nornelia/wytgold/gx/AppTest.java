@@ -6,6 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brilaria.globals.CurrentUser;
+import com.nornelia.wytgold.gx.activity.mvvm.LoginTwoActivity;
 
 import com.nornelia.wytgold.gx.stub.StubServer;
 
@@ -52,6 +60,36 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs in as a user would: phone and password typed on the password-login screen, the
+     * protocol box ticked, "登录" tapped; returns once the app holds the session.
+     */
+    protected static void logIn(String phone, String password) {
+        LoginTwoActivity login = Robolectric.buildActivity(LoginTwoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        first(login.getWindow().getDecorView(), CheckBox.class).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> !TextUtils.isEmpty(CurrentUser.session_key));
+    }
+
+    /** The first view of the given class in the tree, depth first. */
+    protected static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity the app started last, created and resumed as Android would. */
