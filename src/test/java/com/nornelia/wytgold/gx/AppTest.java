@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Duration;
@@ -67,12 +68,16 @@ public abstract class AppTest {
      * protocol box ticked, "登录" tapped; returns once the app holds the session.
      */
     protected static void logIn(String phone, String password) {
-        LoginTwoActivity login = Robolectric.buildActivity(LoginTwoActivity.class).setup().get();
+        ActivityController<LoginTwoActivity> screen = Robolectric.buildActivity(LoginTwoActivity.class).setup();
+        LoginTwoActivity login = screen.get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         first(login.getWindow().getDecorView(), CheckBox.class).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         waitUntil(() -> !TextUtils.isEmpty(CurrentUser.session_key));
+        if (login.isFinishing()) {
+            screen.pause().stop().destroy(); // as Android would: it is no longer the app's current activity
+        }
     }
 
     /** The first view of the given class in the tree, depth first. */

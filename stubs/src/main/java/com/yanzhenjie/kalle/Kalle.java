@@ -6,9 +6,15 @@ package com.yanzhenjie.kalle;
 
 import com.yanzhenjie.kalle.simple.SimpleBodyRequest;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public final class Kalle {
 
     private static KalleConfig sConfig;
+    /** When each tag was last cancelled, on a counter that every started request also reads. */
+    private static final Map<Object, Long> sCancelled = new WeakHashMap<>();
+    private static long sCount;
 
     private Kalle() {
     }
@@ -36,9 +42,30 @@ public final class Kalle {
     }
 
     /**
-     * Cancels the running OkHttp calls whose tag equals the given one.
+     * Cancels the running OkHttp calls whose tag equals the given one; a reply already received for
+     * such a request is delivered as onCancel.
      */
     public static void cancel(Object tag) {
+        if (tag != null) {
+            synchronized (sCancelled) {
+                sCancelled.put(tag, ++sCount);
+            }
+        }
         getConfig().getConnectFactory().cancel(tag);
+    }
+
+    /** The counter a request reads when it starts. */
+    public static long stamp() {
+        synchronized (sCancelled) {
+            return sCount;
+        }
+    }
+
+    /** Whether the tag was cancelled after the given stamp. */
+    public static boolean cancelledSince(Object tag, long stamp) {
+        synchronized (sCancelled) {
+            Long at = tag == null ? null : sCancelled.get(tag);
+            return at != null && at > stamp;
+        }
     }
 }

@@ -237,6 +237,8 @@ public class TabHomeViewModel extends BaseRefreshViewModal<BaseModel> {
             uc.updateIndicatorEvent.setValue(index);
             // The one-shot indicator event and the observable field carry the same index.
             uc.notifyObservable.set(index);
+            // set() notifies only on a new value; a second quote for the same row must redraw too.
+            uc.notifyObservable.notifyChange();
         }
     }
 

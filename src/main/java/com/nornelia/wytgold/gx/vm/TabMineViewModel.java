@@ -119,7 +119,7 @@ public class TabMineViewModel extends BaseRefreshViewModal<BaseModel> {
         @Override
         public void call() {
             Bundle bundle = new Bundle();
-            bundle.putString("URL", Api.URL_INVITE);
+            bundle.putString("URL", String.format(Api.URL_INVITE, CurrentUser.user_id));
             bundle.putString("title", "邀请好友");
             // Passes showBar=false; the about and WeChat pages leave the key out.
             bundle.putBoolean("showBar", false);

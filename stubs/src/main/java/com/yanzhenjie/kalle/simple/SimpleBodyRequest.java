@@ -94,12 +94,19 @@ public final class SimpleBodyRequest {
             final KalleConfig config = Kalle.getConfig();
             final Request request = buildRequest(config);
             final Converter converter = mConverter != null ? mConverter : config.getConverter();
+            final long stamp = Kalle.stamp();
             MAIN.post(callback::onStart);
             config.getConnectFactory().execute(() -> {
                 try {
                     Response response = new RealChain(config, 0, request).proceed(request);
                     SimpleResponse<S, F> result = converter.convert(callback.getSucceed(), callback.getFailed(), response, false);
-                    MAIN.post(() -> callback.onResponse(result));
+                    MAIN.post(() -> {
+                        if (Kalle.cancelledSince(mTag, stamp)) {
+                            callback.onCancel();
+                        } else {
+                            callback.onResponse(result);
+                        }
+                    });
                 } catch (CancellationException e) {
                     MAIN.post(callback::onCancel);
                 } catch (Exception e) {

@@ -46,7 +46,8 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, mDatas.get(position), position);
+        // convert gets the holder's adapter position, which counts the header rows of a wrapping adapter
+        convert(holder, mDatas.get(position), holder.getAdapterPosition());
     }
 
     @Override

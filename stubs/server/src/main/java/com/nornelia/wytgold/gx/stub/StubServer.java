@@ -142,6 +142,22 @@ public class StubServer {
         }
     }
 
+    /** Publishes a notification to a user (empty user id: to everyone), as the back office would; returns its serial number. */
+    public static String addNotice(String userId, int type, String title, String content, String jsonPara) {
+        synchronized (state) {
+            String serial = state.next("N");
+            state.addNotice(serial, type, userId, title, content, jsonPara, StubState.nowMillis());
+            return serial;
+        }
+    }
+
+    /** Copies of the client log lines received so far (107030: log_date, log_level, log_info, machine_id, user_id). */
+    public static java.util.List<JSONObject> logs() {
+        synchronized (state) {
+            return new java.util.ArrayList<>(state.logs);
+        }
+    }
+
     /** Moves an instrument (display or source code) one step along its series and pushes its quote now. */
     public static void pushQuote(String code) {
         quotes.move(inst(code), null);
@@ -176,6 +192,8 @@ public class StubServer {
             if ("GET".equals(ex.getRequestMethod())) {
                 if ("/ip".equals(path)) {
                     send(ex, 200, "text/plain;charset=UTF-8", ex.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8));
+                } else if ("/page/openAccount".equals(path) && query.containsKey("gess_id")) {
+                    send(ex, 200, "text/html;charset=UTF-8", openAccount(query).getBytes(StandardCharsets.UTF_8));
                 } else if (path.startsWith("/page/")) {
                     send(ex, 200, "text/html;charset=UTF-8", page(path, query).getBytes(StandardCharsets.UTF_8));
                 } else if (path.startsWith("/img/")) {
@@ -257,6 +275,27 @@ public class StubServer {
             html.append("<li>").append(escape(e.getKey())).append(" = ").append(escape(e.getValue())).append("</li>");
         }
         return html.append("</ul></body></html>").toString();
+    }
+
+    /**
+     * The open-account page submitted (user_id, session_id, gess_id): opens the account and answers
+     * with the page script that reports it to the app's JS bridge.
+     */
+    private static String openAccount(Map<String, String> query) {
+        String gessId = query.get("gess_id"), script;
+        synchronized (state) {
+            String userId = state.sessions.get(query.getOrDefault("session_id", ""));
+            if (userId == null || !userId.equals(query.get("user_id"))) {
+                script = "alert('会话已失效，请重新登录')";
+            } else {
+                state.openAccount(state.users.get(userId), gessId);
+                JSONObject done = new JSONObject();
+                done.put("gess_id", gessId);
+                script = "window.Android.openAccountSuccess('" + done.toJSONString() + "')";
+            }
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>openAccount</title></head><body><script>"
+                + script + "</script></body></html>";
     }
 
     private static String escape(String s) {

@@ -172,6 +172,18 @@ final class StubState {
         return u;
     }
 
+    /** The open-account page's submission: the user's account with the channel, opened if new. */
+    Account openAccount(User u, String gessId) {
+        for (Account a : u.accounts) {
+            if (a.gessId.equals(gessId)) return a;
+        }
+        JSONObject j = new JSONObject();
+        j.put("positions", new JSONArray());
+        Account a = seedAccount(j, next("10" + gessId + "0"), gessId, u.phone, u.name, false, u);
+        u.accounts.add(a);
+        return a;
+    }
+
     private Account seedAccount(JSONObject j, String acctNo, String gessId, String phone, String custName, boolean sim, User owner) {
         Account a = new Account();
         a.acctNo = acctNo;

@@ -1,0 +1,53 @@
+package com.nornelia.wytgold.gx.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.nornelia.wytgold.gx.AppTest;
+import com.nornelia.wytgold.gx.manage.market.MarketEvent;
+import com.nornelia.wytgold.gx.manage.market.MarketManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+
+import java.time.Duration;
+
+/**
+ * The quote watchdog: a stream that has been silent for 30 s (checked every 30 s) is connected
+ * again and subscribed again, so its snapshot arrives without the server pushing anything.
+ */
+public class QuoteWatchdogRulesTest extends AppTest {
+
+    private volatile long lastQuote;
+
+    @Subscribe
+    public void onQuote(MarketEvent event) {
+        if ("XAU".equals(event.getMarketBean().instID)) lastQuote = System.currentTimeMillis();
+    }
+
+    @Test
+    public void silentStreamIsReconnected() throws Exception {
+        waitUntil(() -> MarketManager.getInstance().getMarket("XAU").last > 0);
+        EventBus.getDefault().register(this);
+        idle(5000); // the first check, at once, has reconnected already
+        long quietFrom = System.currentTimeMillis();
+        lastQuote = 0;
+        long end = quietFrom + 70000;
+        while (lastQuote == 0 && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        assertTrue("no snapshot after a silent stream", lastQuote > 0);
+        assertTrue("reconnected before 30 s of silence", lastQuote - quietFrom >= 20000);
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+}
