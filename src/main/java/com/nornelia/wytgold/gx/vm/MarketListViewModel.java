@@ -59,9 +59,10 @@ public class MarketListViewModel extends BaseViewModel<BaseModel> {
         if (index >= 0) {
             list.set(index, event.getMarketBean());
             uc.notifyDataChangeEvent.setValue(index);
-            // ObservableField notifies only when the value changes, so repeated updates to the
-            // same row reach these observers once. notifyDataChangeEvent fires every time.
+            // ObservableField.set notifies only when the value changes: notifyChange makes a
+            // repeated update to the same row reach the list too.
             uc.notifyObservable.set(index);
+            uc.notifyObservable.notifyChange();
         }
 
     }
