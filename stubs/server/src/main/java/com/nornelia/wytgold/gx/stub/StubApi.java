@@ -48,6 +48,7 @@ final class StubApi {
     /** One form request (CertID, ExchCode, SerialNo, UserID, SessionID, JsonReqBody) to its reply envelope. */
     JSONObject handle(Map<String, String> f) {
         String code = f.getOrDefault("ExchCode", "");
+        StubServer.calls.merge(code, 1, Integer::sum);
         JSONObject out = new JSONObject(true);
         out.put("RspCode", "000000");
         out.put("RspMsg", "成功");

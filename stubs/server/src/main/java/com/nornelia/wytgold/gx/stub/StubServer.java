@@ -133,6 +133,13 @@ public class StubServer {
         pool = null;
     }
 
+    static final java.util.Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** How many requests of this exchange code have arrived so far, for tests. */
+    public static int calls(String code) {
+        return calls.getOrDefault(code, 0);
+    }
+
     /** The last SMS code "sent" to a phone (null if none), for tests. */
     public static String lastSmsCode(String phone) {
         StubState s = state;
