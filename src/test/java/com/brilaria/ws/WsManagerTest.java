@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** WsManager against a local server speaking WIRE.md. */
+/** WsManager against a local server speaking the README's quote WebSocket wire format. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WsManagerTest {

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -110,7 +112,11 @@ public class StartApp {
             asked.add(0, intent); // handed back newest first
         }
         for (Intent next : asked) {
-            startActivity(next);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                allow(next);
+            } else {
+                startActivity(next);
+            }
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             startService(intent);
@@ -151,6 +157,27 @@ public class StartApp {
         if (below != null && !below.get().isFinishing()) {
             below.stop();
             stopped.add(below);
+        }
+    }
+
+    /**
+     * The permission screen's part, as a user who allows: grants what the request names and hands
+     * the result to the activity that asked.
+     */
+    private void allow(Intent request) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity asking = stack.get(i).get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+            if (asked != null) {
+                System.out.println("[start] allowing " + String.join(", ", asked.requestedPermissions));
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                int[] results = new int[asked.requestedPermissions.length]; // PERMISSION_GRANTED is 0
+                Intent answer = new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                shadowOf(asking).receiveResult(request, Activity.RESULT_OK, answer);
+                return;
+            }
         }
     }
 
@@ -218,9 +245,16 @@ public class StartApp {
         return null;
     }
 
-    /** Draws the top activity's window and, centred over it, each showing dialog's window. */
+    /**
+     * Draws the top activity's window (the one below where the top one floats or has no size) and,
+     * centred over it, each showing dialog's window.
+     */
     private void png() throws Exception {
         View decor = top().getWindow().getDecorView();
+        for (int i = stack.size() - 2; i >= 0 && (decor.getWidth() == 0 || decor.getHeight() == 0
+                || stack.get(i + 1).get().getWindow().isFloating()); i--) {
+            decor = stack.get(i).get().getWindow().getDecorView();
+        }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);

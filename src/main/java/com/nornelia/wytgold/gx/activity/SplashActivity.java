@@ -57,7 +57,7 @@ public class SplashActivity extends BaseAppActivity<ActivitySplashBinding, BaseV
         super.initParam();
 
         // Registered before the privacy dialog opens, so its AgreeSuccessEvent can continue to the
-        // main screen.
+        // main screen; unregistered in onDestroy.
         EventBus.getDefault().register(this);
 
         // The cached image is named from the MD5 of its URL plus "splash.png" in the cache
@@ -193,6 +193,13 @@ public class SplashActivity extends BaseAppActivity<ActivitySplashBinding, BaseV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AgreeSuccessEvent event) {
         startActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A destroyed splash must not take a later splash's AgreeSuccessEvent.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

@@ -82,14 +82,16 @@ public class SplashIntentService extends IntentService {
                                             @Override
                                             public void onSuccess(ResponseBody responseBody) {
 
-                                                // Deletes every stored row for this position with
-                                                // its cached file before saving the new row. Saving
-                                                // first would let this query delete the new row too.
+                                                // Deletes every stored row for this position, and
+                                                // the cached file of any other URL, before saving
+                                                // the new row. Saving first would let this query
+                                                // delete the new row too.
                                                 List<BannerBean> imageBeans = LitePal.where("banner_posi_key = ?", SplashActivity.SPALSH_BANNER_ID).find(BannerBean.class);
 
                                                 for (BannerBean imageBean1 : imageBeans) {
                                                     String destFileName = Cryptor.md5(imageBean1.image_file_url) + "splash.png";
-                                                    FileUtils.deleteFile(new File(destFileDir, destFileName));
+                                                    if (!bannerBean.image_file_url.equals(imageBean1.image_file_url))
+                                                        FileUtils.deleteFile(new File(destFileDir, destFileName));
                                                     imageBean1.delete();
                                                 }
 
@@ -121,13 +123,15 @@ public class SplashIntentService extends IntentService {
 
                                     } else {//存在
 
-                                        // The file is already cached, so only the stored rows are
-                                        // replaced, in the same delete-then-save order.
+                                        // The file is already cached and kept; the stored rows are
+                                        // replaced, and other URLs' files deleted, in the same
+                                        // delete-then-save order.
                                         List<BannerBean> imageBeans = LitePal.where("banner_posi_key = ?", SplashActivity.SPALSH_BANNER_ID).find(BannerBean.class);
 
                                         for (BannerBean imageBean1 : imageBeans) {
                                             String oldFileName = Cryptor.md5(imageBean1.image_file_url) + "splash.png";
-                                            FileUtils.deleteFile(new File(destFileDir, oldFileName));
+                                            if (!bannerBean.image_file_url.equals(imageBean1.image_file_url))
+                                                FileUtils.deleteFile(new File(destFileDir, oldFileName));
                                             imageBean1.delete();
                                         }
 

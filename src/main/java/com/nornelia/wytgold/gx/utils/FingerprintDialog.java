@@ -14,7 +14,7 @@ import com.nornelia.wytgold.gx.R;
 
 /**
  * Fingerprint prompt shown while FingerprintUtils waits for the sensor. setState shows the scan
- * result; a success closes the dialog shortly after.
+ * result; a success closes the dialog shortly after, unless its screen has gone meanwhile.
  */
 public class FingerprintDialog extends DialogFragment {
 
@@ -69,7 +69,9 @@ public class FingerprintDialog extends DialogFragment {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismissAllowingStateLoss();
+                    if (getFragmentManager() != null) {
+                        dismissAllowingStateLoss();
+                    }
                 }
             }, 500);
         }
@@ -96,6 +98,14 @@ public class FingerprintDialog extends DialogFragment {
                 tvState.setText("请验证已有指纹");
                 tvState.setTextColor(getResources().getColor(R.color.colorTVMain));
                 break;
+        }
+    }
+
+    /** Does nothing once the screen under the dialog is gone (the fragment has no manager left). */
+    @Override
+    public void dismiss() {
+        if (getFragmentManager() != null) {
+            super.dismiss();
         }
     }
 

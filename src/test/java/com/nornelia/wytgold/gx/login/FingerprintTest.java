@@ -24,7 +24,10 @@ import com.nornelia.wytgold.gx.utils.SPUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.time.Duration;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
@@ -61,7 +64,8 @@ public class FingerprintTest extends LoginCase {
 
         // Fingerprint login: the phone brings the stored cipher text, the finger unlocks it.
         String oldSession = CurrentUser.session_id;
-        LoginOneActivity login = Robolectric.buildActivity(LoginOneActivity.class).setup().get();
+        ActivityController<LoginOneActivity> loginOne = Robolectric.buildActivity(LoginOneActivity.class).setup();
+        LoginOneActivity login = loginOne.get();
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         settle(); // B2230
         login.findViewById(R.id.tv_fingerprint).performClick();
@@ -70,6 +74,9 @@ public class FingerprintTest extends LoginCase {
         waitUntil(() -> !oldSession.equals(CurrentUser.session_id));
         assertEquals("U100001", CurrentUser.user_id);
         assertTrue(login.isFinishing());
+        // The finished screen goes away under the dialog, which still closes itself 500 ms after the finger.
+        loginOne.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         // The trade-password re-check now goes by fingerprint.
         waitUntil(() -> MyApplication.userInfo != null && "U100001".equals(MyApplication.userInfo.user_id));

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,10 @@ import com.nornelia.wytgold.gx.manage.market.MarketManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 32-34: the chart's title menu - watchlist, product introduction, share. */
 public class MarketMenuTest extends MarketAppTest {
@@ -42,6 +48,14 @@ public class MarketMenuTest extends MarketAppTest {
         assertFalse(MarketManager.getInstance().isIncludeOptional("Au99.99"));
         assertEquals(3, optional.getAdapter().getItemCount());
         assertEquals("加自选", menuLabel(chart, 0));
+
+        // the rows themselves follow, and each opens its own chart
+        menu(openChart("Ag(T+D)"), "删自选");
+        assertEquals(Arrays.asList("黄金延期", "迷你黄金延期"), names(optional));
+        menu(openChart("Pt99.95"), "加自选");
+        assertEquals(Arrays.asList("黄金延期", "迷你黄金延期", "铂金9995"), names(optional));
+        optional.getChildAt(1).performClick();
+        assertEquals("迷你黄金延期", text(nextStarted(main, MarketChatVActivity.class), R.id.tv_title));
     }
 
     @Test
@@ -76,6 +90,17 @@ public class MarketMenuTest extends MarketAppTest {
         assertFalse(share.isShowing());
     }
 
+
+    /** The names shown on the list's rows, after laying it out. */
+    private static List<String> names(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(0)).getChildAt(0)).getText().toString());
+        }
+        return out;
+    }
 
     private static RecyclerView optionalPage(MainActivity main) {
         for (RecyclerView r : marketPages(main)) {

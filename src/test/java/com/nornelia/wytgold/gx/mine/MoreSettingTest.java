@@ -2,7 +2,9 @@ package com.nornelia.wytgold.gx.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.nornelia.wytgold.gx.config.url.Api;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 53: the "more" settings screen. */
 public class MoreSettingTest extends AppTest {
@@ -43,5 +46,12 @@ public class MoreSettingTest extends AppTest {
         ((View) Views.withText(more.getWindow().getDecorView(), "服务协议").getParent()).performClick();
         CommonWebViewActivity page = Views.started(CommonWebViewActivity.class).get();
         assertEquals(Api.URL_LOGIN_SERVE_PROTOCOL, page.getIntent().getStringExtra("URL"));
+
+        // 升级: the version row offers the seeded update; its download ends in the installer
+        more.findViewById(R.id.rl_version).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(more.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(more.getApplication()).getNextStartedActivity().getType());
     }
 }

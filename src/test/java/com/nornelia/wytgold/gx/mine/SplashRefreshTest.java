@@ -2,6 +2,7 @@ package com.nornelia.wytgold.gx.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,15 +16,17 @@ import com.nornelia.wytgold.gx.R;
 import com.nornelia.wytgold.gx.activity.SplashActivity;
 import com.nornelia.wytgold.gx.base.CommonWebViewActivity;
 import com.nornelia.wytgold.gx.service.SplashIntentService;
+import com.nornelia.wytgold.gx.sqllite.BannerBean;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
-/** Job 62: on Wi-Fi the splash refreshes its banner image, which the next splash shows. */
+/** Job 62: on Wi-Fi the splash refreshes its banner image, which the next splash shows and later refreshes keep. */
 public class SplashRefreshTest extends AppTest {
 
     @Test
@@ -50,5 +53,16 @@ public class SplashRefreshTest extends AppTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://h5.example:29443/page/activity?id=1", page.getStringExtra("URL"));
+
+        for (int i = 0; i < 2; i++) { // a second and a third refresh of the same banner keep its image
+            long row = splashRow().getBaseObjId();
+            Robolectric.buildIntentService(SplashIntentService.class, start).create().handleIntent();
+            waitUntil(() -> splashRow() != null && splashRow().getBaseObjId() != row);
+            assertTrue("still cached", image.exists());
+        }
+    }
+
+    private static BannerBean splashRow() {
+        return LitePal.where("banner_posi_key = ?", SplashActivity.SPALSH_BANNER_ID).findFirst(BannerBean.class);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.nornelia.wytgold.gx.AppTest;
 import com.nornelia.wytgold.gx.R;
+import com.nornelia.wytgold.gx.activity.MainActivity;
 import com.nornelia.wytgold.gx.activity.SplashActivity;
 import com.nornelia.wytgold.gx.config.AppConstant;
 import com.nornelia.wytgold.gx.utils.SPUtil;
@@ -19,17 +20,22 @@ import com.nornelia.wytgold.gx.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 3, refused: "不同意" offers the second dialog; "查看协议" shows the terms again, "关闭应用" closes the app. */
+/**
+ * Job 3, refused: "不同意" offers the second dialog; "查看协议" shows the terms again, "关闭应用" closes the app;
+ * after a relaunch "同意" opens the main screen once.
+ */
 public class PrivacyRefusedTest extends AppTest {
 
     @Test
     public void refusingOffersSecondDialogAndNeverGoesOn() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        SplashActivity splash = controller.get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertEquals("示例云隐私保护提示", title(privacy));
 
@@ -50,6 +56,13 @@ public class PrivacyRefusedTest extends AppTest {
         assertTrue(splash.isFinishing());
         assertNull("no main screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(SPUtil.getBoolean(splash, AppConstant.SP.IS_SHOW_PRIVATE, true));
+
+        controller.pause().stop().destroy(); // closed; the process stays, and the app is launched again
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick(); // 同意
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull("one main screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static String title(Dialog dialog) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in back end for local runs and tests (not part of the app): the quote WebSocket speaking
- * the wire format of /work/WIRE.md - 10611 subscription and quote pushes, 10603 time-share
- * minutes, 10604 K-line bars - with a ticker that moves each instrument along its price series.
+ * the wire format of README.md's "Quote WebSocket wire format" - 10611 subscription and quote
+ * pushes, 10603 time-share minutes, 10604 K-line bars - with a ticker that moves each instrument
+ * along its price series.
  */
 package com.nornelia.wytgold.gx.stub;
 

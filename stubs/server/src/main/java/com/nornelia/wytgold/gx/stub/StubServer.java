@@ -17,6 +17,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -27,13 +31,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -41,10 +45,6 @@ public class StubServer {
 
     public static final int HTTPS_PORT = 29443;
     public static final int WS_PORT = 29480;
-
-    /** A 1x1 transparent PNG served for every /img/ address in the data. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private static HttpsServer https;
     private static ExecutorService pool;
@@ -204,10 +204,10 @@ public class StubServer {
                 } else if (path.startsWith("/page/")) {
                     send(ex, 200, "text/html;charset=UTF-8", page(path, query).getBytes(StandardCharsets.UTF_8));
                 } else if (path.startsWith("/img/")) {
-                    send(ex, 200, "image/png", PNG);
+                    send(ex, 200, "image/png", png(path));
                 } else if (path.startsWith("/file/") && file(path.substring(6)) != null) {
                     String name = fileName(path.substring(6));
-                    send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", file(path.substring(6)));
+                    send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg", file(path.substring(6)));
                 } else {
                     send(ex, 404, "text/plain;charset=UTF-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
                 }
@@ -221,6 +221,21 @@ public class StubServer {
             e.printStackTrace();
             send(ex, 500, "text/plain;charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** What every /img/ address in the data is answered with: a 200x100 PNG in one opaque colour taken from its path. */
+    private static byte[] png(String path) throws IOException {
+        BufferedImage img = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        int h = path.hashCode(); // mixed (MurmurHash3's finaliser) so that near paths get far colours
+        h = (h ^ h >>> 16) * 0x85ebca6b;
+        h = (h ^ h >>> 13) * 0xc2b2ae35;
+        g.setColor(new Color((h ^ h >>> 16) >>> 8));
+        g.fillRect(0, 0, 200, 100);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] file(String id) {

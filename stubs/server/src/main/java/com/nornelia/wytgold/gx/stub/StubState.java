@@ -156,6 +156,10 @@ final class StubState {
             addNotice(j.getString("serial"), j.getIntValue("type"), j.getString("user_id"), j.getString("title"),
                     j.getString("content"), j.getString("json_para"), millis(j.getString("date")));
         }
+        String apk = data.getJSONObject("version").getString("update_url"); // served as /file/<its last name>
+        apk = apk.substring(apk.lastIndexOf('/') + 1);
+        files.put(apk, "stand-in apk".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        fileNames.put(apk, apk);
     }
 
     User newUser(String id, String phone, JSONObject seed) {
