@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brilaria.globals.CurrentUser;
 import com.nornelia.wytgold.gx.activity.mvvm.LoginTwoActivity;
@@ -78,6 +79,23 @@ public abstract class AppTest {
         if (login.isFinishing()) {
             screen.pause().stop().destroy(); // as Android would: it is no longer the app's current activity
         }
+    }
+
+    /** The first text view in the tree showing exactly this text, depth first. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first view of the given class in the tree, depth first. */

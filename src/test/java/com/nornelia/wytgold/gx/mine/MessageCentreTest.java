@@ -56,13 +56,13 @@ public class MessageCentreTest extends AppTest {
         waitUntil(() -> Views.row(typeRows, 2) != null && "1".equals(first(Views.row(typeRows, 2), TextView.class).getText().toString()));
         TextView badge = first(Views.row(typeRows, 2), TextView.class);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertTrue(Views.withText(Views.row(typeRows, 2), "成交提醒") != null);
+        assertTrue(withText(Views.row(typeRows, 2), "成交提醒") != null);
 
         Views.row(typeRows, 2).performClick();
         ActivityController<NotificationListActivity> list = Views.started(NotificationListActivity.class);
         types.pause().stop();
         RecyclerView rows = list.get().findViewById(R.id.rv_list);
-        waitUntil(() -> Views.row(rows, 0) != null && Views.withText(Views.row(rows, 0), "成交提醒") != null);
+        waitUntil(() -> Views.row(rows, 0) != null && withText(Views.row(rows, 0), "成交提醒") != null);
         View newest = Views.row(rows, 0);
         View dot = ((ViewGroup) ((ViewGroup) newest).getChildAt(0)).getChildAt(0);
         assertEquals(View.VISIBLE, dot.getVisibility());

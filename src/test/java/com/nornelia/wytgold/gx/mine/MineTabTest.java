@@ -35,7 +35,7 @@ public class MineTabTest extends AppTest {
         TextView branch = root.findViewById(R.id.tv_branch);
         TextView up = root.findViewById(R.id.tv_up_rate);
         TextView down = root.findViewById(R.id.tv_down_rate);
-        TextView equity = (TextView) ((ViewGroup) Views.withText(root, "总权益(元)").getParent()).getChildAt(0);
+        TextView equity = (TextView) ((ViewGroup) withText(root, "总权益(元)").getParent()).getChildAt(0);
         // C4800: the long and short shares add up to 100 once it has answered
         waitUntil(() -> branch.length() > 0 && equity.length() > 0 && rate(up) + rate(down) == 100);
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_login_success_state).getVisibility());
@@ -47,7 +47,7 @@ public class MineTabTest extends AppTest {
         waitUntil(() -> "示例金业".equals(branch.getText().toString()));
 
         Views.forgetStarted();
-        ((View) Views.withText(root, "更多").getParent()).performClick();
+        ((View) withText(root, "更多").getParent()).performClick();
         MoreSettingActivity more = Views.started(MoreSettingActivity.class).get();
         assertEquals(View.VISIBLE, more.findViewById(R.id.rl_login_out).getVisibility());
     }

@@ -43,7 +43,7 @@ public class MoreSettingTest extends AppTest {
         Views.started(PushSettingActivity.class);
         more.findViewById(R.id.ll_safe_setting).performClick();
         Views.started(SafeManageActivity.class);
-        ((View) Views.withText(more.getWindow().getDecorView(), "服务协议").getParent()).performClick();
+        ((View) withText(more.getWindow().getDecorView(), "服务协议").getParent()).performClick();
         CommonWebViewActivity page = Views.started(CommonWebViewActivity.class).get();
         assertEquals(Api.URL_LOGIN_SERVE_PROTOCOL, page.getIntent().getStringExtra("URL"));
 

@@ -28,30 +28,30 @@ public class PushSettingTest extends AppTest {
         RecyclerView types = screen.findViewById(R.id.recyclerView);
         RecyclerView times = screen.findViewById(R.id.rv_time_interval);
         // the server's default config: quiet hours off, 22:00-07:00, 行情提醒 (1101) on
-        waitUntil(() -> Views.row(times, 0) != null && Views.withText(Views.row(times, 0), "22:00-07:00") != null);
-        CompoundButton quiet = first((View) Views.withText(screen.getWindow().getDecorView(), "勿扰模式").getParent(), CompoundButton.class);
+        waitUntil(() -> Views.row(times, 0) != null && withText(Views.row(times, 0), "22:00-07:00") != null);
+        CompoundButton quiet = first((View) withText(screen.getWindow().getDecorView(), "勿扰模式").getParent(), CompoundButton.class);
         assertFalse(quiet.isChecked());
         assertEquals(View.GONE, times.getVisibility());
         CompoundButton quotes = first(Views.row(types, 0), CompoundButton.class);
-        assertTrue(Views.withText(Views.row(types, 0), "行情提醒") != null);
+        assertTrue(withText(Views.row(types, 0), "行情提醒") != null);
         assertTrue(quotes.isChecked());
 
         quiet.setChecked(true);
         waitUntil(() -> times.getVisibility() == View.VISIBLE);
         quotes.setChecked(false);
-        Views.withText(times, "+ 添加时间段").performClick();
+        withText(times, "+ 添加时间段").performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> Views.row(times, 1) != null && Views.withText(Views.row(times, 1), "00:00-00:00") != null);
+        waitUntil(() -> Views.row(times, 1) != null && withText(Views.row(times, 1), "00:00-00:00") != null);
         screen.findViewById(R.id.tv_right_text).performClick(); // 保存
         waitUntil(screen::isFinishing);
 
         PushSettingActivity again = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         RecyclerView times2 = again.findViewById(R.id.rv_time_interval);
         RecyclerView types2 = again.findViewById(R.id.recyclerView);
-        waitUntil(() -> Views.row(times2, 1) != null && Views.withText(Views.row(times2, 1), "00:00-00:00") != null);
+        waitUntil(() -> Views.row(times2, 1) != null && withText(Views.row(times2, 1), "00:00-00:00") != null);
         assertEquals(View.VISIBLE, times2.getVisibility());
         assertFalse(first(Views.row(types2, 0), CompoundButton.class).isChecked());
-        assertTrue(Views.withText(Views.row(times2, 0), "22:00-07:00") != null);
+        assertTrue(withText(Views.row(times2, 0), "22:00-07:00") != null);
     }
 }

@@ -33,22 +33,22 @@ public class QuietHoursRulesTest extends AppTest {
         logIn("13800000001", "abc12345");
         PushSettingActivity screen = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         RecyclerView times = screen.findViewById(R.id.rv_time_interval);
-        waitUntil(() -> Views.row(times, 0) != null && Views.withText(Views.row(times, 0), "22:00-07:00") != null);
+        waitUntil(() -> Views.row(times, 0) != null && withText(Views.row(times, 0), "22:00-07:00") != null);
 
         // the only range can't be deleted
         Views.row(times, 0).findViewById(R.id.iv_item_push_close).performClick();
         assertEquals("必须设置1个勿扰时间段", ShadowToast.getTextOfLatestToast());
-        assertTrue(Views.withText(Views.row(times, 0), "22:00-07:00") != null);
+        assertTrue(withText(Views.row(times, 0), "22:00-07:00") != null);
 
         // the picker opens on the range's own times; confirming adds that range
         Views.row(times, 0).findViewById(R.id.icon_push_time_edit).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         picker.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> Views.row(times, 1) != null && Views.withText(Views.row(times, 1), "22:00-07:00") != null);
+        waitUntil(() -> Views.row(times, 1) != null && withText(Views.row(times, 1), "22:00-07:00") != null);
 
         // with two ranges one can go
         Views.row(times, 1).findViewById(R.id.iv_item_push_close).performClick();
-        waitUntil(() -> Views.withText(Views.row(times, 1), "22:00-07:00") == null);
+        waitUntil(() -> withText(Views.row(times, 1), "22:00-07:00") == null);
     }
 }

@@ -1,34 +1,12 @@
 package com.nornelia.wytgold.gx.trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import com.nornelia.wytgold.gx.AppTest;
 import com.nornelia.wytgold.gx.R;
-import com.nornelia.wytgold.gx.activity.CloudOrderSMSActivity;
-import com.nornelia.wytgold.gx.activity.CloudOrderSignSuccessActivity;
-import com.nornelia.wytgold.gx.activity.MainActivity;
-import com.nornelia.wytgold.gx.activity.HistoryInfoQueryActivity;
-import com.nornelia.wytgold.gx.base.CommonWebViewActivity;
-import com.nornelia.wytgold.gx.fragment.PositionInfoFragment;
-import com.brilaria.globals.CurrentUser;
 import com.nornelia.wytgold.gx.fragment.DealFragment;
-import com.nornelia.wytgold.gx.fragment.main.TabDealFragment;
 import com.nornelia.wytgold.gx.stub.StubServer;
-import com.nornelia.wytgold.gx.view.TabView;
-import com.google.android.material.tabs.TabLayout;
-import com.nornelia.wytgold.gx.base.MyApplication;
-import static org.robolectric.Shadows.shadowOf;
-import org.robolectric.RuntimeEnvironment;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 45-47: cloud-order agreement, take-profit and its cancelling. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
@@ -44,21 +22,7 @@ public class CloudOrderJobTest extends TradeJobs {
         DealFragment deal = openDeal();
         View v = deal.getView();
         Fragment positions = deal.getChildFragmentManager().findFragmentByTag("0");
-        longRow(positions).performClick();
-        waitUntil(() -> findText(longRow(positions), "止盈止损") != null);
-        findText(longRow(positions), "止盈止损").performClick();
-        waitStarted(CloudOrderSMSActivity.class);
-        CloudOrderSMSActivity sms = nextStarted(deal.getActivity(), CloudOrderSMSActivity.class);
-        sms.findViewById(R.id.tv_get_code).performClick();
-        waitToast("发送验证码成功");
-        ((EditText) sms.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800000001"));
-        ((android.widget.CheckBox) sms.findViewById(R.id.check_protocol)).setChecked(true);
-        sms.findViewById(R.id.btn_ok).performClick();
-        try {
-            waitStarted(CloudOrderSignSuccessActivity.class);
-        } catch (AssertionError e) {
-            throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast());
-        }
+        signAgreement(deal, positions);
 
         findText(longRow(positions), "止盈止损").performClick();
         popup().findViewById(R.id.tv_confirm).performClick(); // the agreement reminder

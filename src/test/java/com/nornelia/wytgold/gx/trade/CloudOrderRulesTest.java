@@ -3,19 +3,14 @@ package com.nornelia.wytgold.gx.trade;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.nornelia.wytgold.gx.R;
-import com.nornelia.wytgold.gx.activity.CloudOrderSMSActivity;
-import com.nornelia.wytgold.gx.activity.CloudOrderSignSuccessActivity;
 import com.nornelia.wytgold.gx.fragment.DealFragment;
 import com.nornelia.wytgold.gx.manage.market.MarketManager;
-import com.nornelia.wytgold.gx.stub.StubServer;
 
 import org.junit.Test;
 
@@ -31,29 +26,11 @@ public class CloudOrderRulesTest extends TradeJobs {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 
-    private static boolean holds(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) if (holds(((ViewGroup) root).getChildAt(k), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void priceBoundsAndValidityDates() {
         DealFragment deal = openDeal();
         Fragment positions = deal.getChildFragmentManager().findFragmentByTag("0");
-        longRow(positions).performClick();
-        waitUntil(() -> findText(longRow(positions), "止盈止损") != null);
-        findText(longRow(positions), "止盈止损").performClick();
-        waitStarted(CloudOrderSMSActivity.class);
-        CloudOrderSMSActivity sms = nextStarted(deal.getActivity(), CloudOrderSMSActivity.class);
-        sms.findViewById(R.id.tv_get_code).performClick();
-        waitToast("发送验证码成功");
-        ((EditText) sms.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800000001"));
-        ((CheckBox) sms.findViewById(R.id.check_protocol)).setChecked(true);
-        sms.findViewById(R.id.btn_ok).performClick();
-        waitStarted(CloudOrderSignSuccessActivity.class);
+        signAgreement(deal, positions);
 
         findText(longRow(positions), "止盈止损").performClick();
         popup().findViewById(R.id.tv_confirm).performClick(); // the agreement reminder
@@ -86,6 +63,6 @@ public class CloudOrderRulesTest extends TradeJobs {
         View v = deal.getView();
         waitUntil(() -> tabTitle(v, 3).equals("止盈止损(1)"));
         ((com.nornelia.wytgold.gx.view.TabView) v.findViewById(R.id.tabview)).getChildAt(3).performClick();
-        waitUntil(() -> holds(v, row));
+        waitUntil(() -> withText(v, row) != null);
     }
 }

@@ -1,35 +1,13 @@
 package com.nornelia.wytgold.gx.trade;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import com.nornelia.wytgold.gx.AppTest;
 import com.nornelia.wytgold.gx.R;
-import com.nornelia.wytgold.gx.activity.CloudOrderSMSActivity;
-import com.nornelia.wytgold.gx.activity.CloudOrderSignSuccessActivity;
-import com.nornelia.wytgold.gx.activity.MainActivity;
-import com.nornelia.wytgold.gx.activity.HistoryInfoQueryActivity;
-import com.nornelia.wytgold.gx.base.CommonWebViewActivity;
-import com.nornelia.wytgold.gx.fragment.PositionInfoFragment;
-import com.brilaria.globals.CurrentUser;
 import com.nornelia.wytgold.gx.fragment.DealFragment;
-import com.nornelia.wytgold.gx.fragment.main.TabDealFragment;
-import com.nornelia.wytgold.gx.stub.StubServer;
 import com.nornelia.wytgold.gx.view.TabView;
-import com.google.android.material.tabs.TabLayout;
-import com.nornelia.wytgold.gx.base.MyApplication;
-import static org.robolectric.Shadows.shadowOf;
-import org.robolectric.RuntimeEnvironment;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 40 and 42: a refused order and a cancelled entrust. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
 public class RefusalCancelJobTest extends TradeJobs {

@@ -1,8 +1,5 @@
 package com.nornelia.wytgold.gx.trade;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +12,6 @@ import com.nornelia.wytgold.gx.R;
 import com.nornelia.wytgold.gx.activity.CloudOrderSMSActivity;
 import com.nornelia.wytgold.gx.activity.CloudOrderSignSuccessActivity;
 import com.nornelia.wytgold.gx.activity.MainActivity;
-import com.nornelia.wytgold.gx.activity.HistoryInfoQueryActivity;
-import com.nornelia.wytgold.gx.base.CommonWebViewActivity;
-import com.nornelia.wytgold.gx.fragment.PositionInfoFragment;
-import com.brilaria.globals.CurrentUser;
 import com.nornelia.wytgold.gx.fragment.DealFragment;
 import com.nornelia.wytgold.gx.fragment.main.TabDealFragment;
 import com.nornelia.wytgold.gx.stub.StubServer;
@@ -29,7 +22,6 @@ import com.nornelia.wytgold.gx.base.MyApplication;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.After;
-import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,6 +123,28 @@ public abstract class TradeJobs extends AppTest {
         View row = findText(positions.getView(), "做多");
         while (row.getId() != R.id.ll_bg) row = (View) row.getParent();
         return row;
+    }
+
+    /**
+     * "止盈止损" on the long row asks for the cloud-order agreement (C9120, unsigned), signed with
+     * the SMS code (C1560, C9110); returns when the success screen is started.
+     */
+    static void signAgreement(DealFragment deal, Fragment positions) {
+        longRow(positions).performClick();
+        waitUntil(() -> findText(longRow(positions), "止盈止损") != null);
+        findText(longRow(positions), "止盈止损").performClick();
+        waitStarted(CloudOrderSMSActivity.class);
+        CloudOrderSMSActivity sms = nextStarted(deal.getActivity(), CloudOrderSMSActivity.class);
+        sms.findViewById(R.id.tv_get_code).performClick();
+        waitToast("发送验证码成功");
+        ((EditText) sms.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800000001"));
+        ((android.widget.CheckBox) sms.findViewById(R.id.check_protocol)).setChecked(true);
+        sms.findViewById(R.id.btn_ok).performClick();
+        try {
+            waitStarted(CloudOrderSignSuccessActivity.class);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static void waitStarted(Class<?> type) {

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +159,7 @@ final class StubState {
         }
         String apk = data.getJSONObject("version").getString("update_url"); // served as /file/<its last name>
         apk = apk.substring(apk.lastIndexOf('/') + 1);
-        files.put(apk, "stand-in apk".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        files.put(apk, "stand-in apk".getBytes(StandardCharsets.UTF_8));
         fileNames.put(apk, apk);
     }
 
