@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ObjCacheManager {
-    private static ObjCacheManager instance;
+    private static volatile ObjCacheManager instance;
     private Map<String, Object> objCacheAllData = new ConcurrentHashMap<>();
 
     public static ObjCacheManager getInstance(){
