@@ -278,6 +278,7 @@ public class MainActivity extends BaseActivity {
                                     giveUpBean.save();
                                 }
                             } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
