@@ -657,15 +657,17 @@ public abstract class MarketChatActivity extends BaseActivity {
         if (entrySet != null && entrySet.getEntryList() != null
                 && ("分时".equals(selectedChatName) || "两日".equals(selectedChatName))) {
 
-            int pos = timeChatTimeToPos(InstConfig.isSHGold(marketBean.instID), marketBean.quoteTime);
+            int pos = timeChatTimeToPos(InstConfig.isSHGold(marketBean.instID), marketBean.quoteTime.length() == 6
+                    ? marketBean.quoteTime.substring(0, 2) + ":" + marketBean.quoteTime.substring(2, 4) : marketBean.quoteTime);
             double market_volume = marketBean.volume;
             double lastPrice = marketBean.last;
             boolean isUpdateLast = false;
             boolean getLastMove = false;
-            // With more than 780 points held, the chart holds two days and today's positions
-            // follow yesterday's 780.
-            if (entrySet.getEntryList().size() > 780) {
-                pos = pos + 780;
+            // With more than one day of points held, the chart holds two days and today's
+            // positions follow yesterday's.
+            int dayCount = InstConfig.isSHGold(marketBean.instID) ? 780 : 1440;
+            if (entrySet.getEntryList().size() > dayCount) {
+                pos = pos + dayCount;
             }
             // The quote is one minute past the last point. A new point is appended at the previous
             // close with zero volume. Its label uses pos + 1 because labels start at 1. The next
@@ -1174,9 +1176,10 @@ public abstract class MarketChatActivity extends BaseActivity {
             }
             return pos;
         } else {
-            // Single day starting 06:00, so "07:05" -> 65. Hours before 06 give negative values.
+            // Single day starting 06:00, so "07:05" -> 65. Hours before 06 wrap past midnight, so
+            // "00:30" -> 1110.
             int offest = 6;
-            return (int) (60.0f * (hour - offest) + minute);
+            return (int) (60.0f * ((hour - offest + 24) % 24) + minute);
         }
     }
 
