@@ -93,6 +93,7 @@ public class NotificationTypeListActivity extends BaseRefreshActivity<ActivityNo
                                     dialog.dismiss();
                                 }
                             });
+                    return true;
                 }
                 return false;
             }
