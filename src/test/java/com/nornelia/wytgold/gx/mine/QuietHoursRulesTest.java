@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The do-not-disturb ranges: "HH:mm-HH:mm" cut at fixed positions into PushTimeBean and written
  * back by getTimeStr, a new range starting at 00:00-00:00, editing opening the picker on the
- * range's times, and the last range never being deleted.
+ * range's times and replacing it, and the last range never being deleted.
  */
 public class QuietHoursRulesTest extends AppTest {
 
@@ -40,15 +40,19 @@ public class QuietHoursRulesTest extends AppTest {
         assertEquals("必须设置1个勿扰时间段", ShadowToast.getTextOfLatestToast());
         assertTrue(withText(Views.row(times, 0), "22:00-07:00") != null);
 
-        // the picker opens on the range's own times; confirming adds that range
+        // the picker opens on the range's own times; confirming replaces that range, and the
+        // footer then adds a new one right after it
         Views.row(times, 0).findViewById(R.id.icon_push_time_edit).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         picker.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> Views.row(times, 1) != null && withText(Views.row(times, 1), "22:00-07:00") != null);
+        withText(times, "+ 添加时间段").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> Views.row(times, 1) != null && withText(Views.row(times, 1), "00:00-00:00") != null);
+        assertTrue(withText(Views.row(times, 0), "22:00-07:00") != null);
 
         // with two ranges one can go
         Views.row(times, 1).findViewById(R.id.iv_item_push_close).performClick();
-        waitUntil(() -> withText(Views.row(times, 1), "22:00-07:00") == null);
+        waitUntil(() -> withText(Views.row(times, 1), "00:00-00:00") == null);
     }
 }

@@ -62,6 +62,7 @@ public class PushSettingActivity extends BaseAppActivity<ActivityPushSettingBind
                     // pushTimePicker is assigned further down in initData. The listener reads the
                     // field at click time, not at bind time, so it is set before any click can
                     // happen.
+                    editingTime = model;
                     pushTimePicker.show(model.startHour, model.startMin, model.endHour, model.endMin);
                 });
             }
@@ -74,15 +75,22 @@ public class PushSettingActivity extends BaseAppActivity<ActivityPushSettingBind
         pushTimePicker = DatePickUtils.getPushTimePicker(this, new CustomTimeIntervalPicker.Callback() {
             @Override
             public void onTimeSelected(String startHour, String startMin, String endHour, String endMin) {
-                // Every confirmed selection appends a new interval to the list.
+                // A confirmed selection replaces the interval being edited, or else appends a new one.
                 PushTimeBean push1 = new PushTimeBean(startHour, startMin, endHour, endMin);
-                viewModel.timeList.add(push1);
+                int index = editingTime == null ? -1 : viewModel.timeList.indexOf(editingTime);
+                if (index >= 0) {
+                    viewModel.timeList.set(index, push1);
+                } else {
+                    viewModel.timeList.add(push1);
+                }
+                editingTime = null;
                 adapter.notifyDataSetChanged();
             }
         });
     }
 
     private CustomTimeIntervalPicker pushTimePicker;
+    private PushTimeBean editingTime;
 
     @Override
     public void initViewObservable() {
@@ -120,6 +128,7 @@ public class PushSettingActivity extends BaseAppActivity<ActivityPushSettingBind
         footerView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // A new interval starts from PushTimeBean's default times.
+            editingTime = null;
             PushTimeBean pushTime = new PushTimeBean();
             pushTimePicker.show(pushTime.startHour, pushTime.startMin, pushTime.endHour, pushTime.endMin);
         });
