@@ -72,8 +72,9 @@ public class HomeBannerAdapter extends IndicatorViewPager.IndicatorViewPagerAdap
         // The held list is filled with a copy of the argument's contents, so later changes to the
         // caller's list do not show up here.
         if (this.bannerList == null) this.bannerList = new ArrayList<>();
+        ArrayList<JSONObject> newDatas = new ArrayList<>(bannerList);
         this.bannerList.clear();
-        this.bannerList.addAll(bannerList);
+        this.bannerList.addAll(newDatas);
         notifyDataSetChanged();
     }
 }

@@ -53,6 +53,12 @@ public class HomeFeedTest extends HomeTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         currentPage(banner).performClick();
         assertEquals("https://h5.example:29443/page/activity?id=1", openedPage(main));
+
+        // bound again, as when scrolled back into view, the banner keeps its pages
+        int pages = banner.getAdapter().getCount();
+        rv.getAdapter().notifyItemChanged(expected.indexOf(13));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(pages, banner.getAdapter().getCount());
     }
 
     @Test
