@@ -34,6 +34,7 @@ public class HomeMarketAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View inflate = View.inflate(container.getContext(), R.layout.item_home_market, null);
+        container.addView(inflate);
         return inflate;
     }
 
