@@ -144,6 +144,8 @@ public abstract class BaseListActivity extends BaseActivity implements MultiItem
         } else {
             rvList.loadMoreError(0, "加载数据失败");
         }
+        isLoadMore = false;
+        refreshLayout.refreshComplete();
 
     }
 
@@ -153,6 +155,8 @@ public abstract class BaseListActivity extends BaseActivity implements MultiItem
         }
         adapterWrapper.notifyDataSetChanged();
         rvList.loadMoreError(0, "加载数据失败");
+        isLoadMore = false;
+        refreshLayout.refreshComplete();
     }
 
     @Override
