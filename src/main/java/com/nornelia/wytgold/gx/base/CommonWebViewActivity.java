@@ -2,6 +2,7 @@ package com.nornelia.wytgold.gx.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,6 +21,8 @@ import com.brilaria.globals.CurrentUser;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * 定制化可以使用的Web模板
@@ -94,9 +97,10 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
                 html = getHtmlData(html);
             }
             WebView webView = mAgentWeb.getWebCreator().getWebView();
-            webView.loadData(html, "text/html", "utf-8");
+            String encodedHtml = Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+            webView.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
             // Paired with the loadData call above so the GrowingIO agent sees the same load.
-            VdsAgent.loadData(webView, html, "text/html", "utf-8");
+            VdsAgent.loadData(webView, encodedHtml, "text/html; charset=utf-8", "base64");
         }
         // This assumes the layout has R.id.toolbar. TopActivity leaves toolbar null otherwise.
         Toolbar toolbar = this.toolbar;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +79,7 @@ public class HomeFeedTest extends HomeTest {
     }
 
     @Test
-    public void newsStrategyFaqAndNoticeItemsOpenTheirPages() {
+    public void newsStrategyFaqAndNoticeItemsOpenTheirPages() throws Exception {
         MainActivity main = startMain();
         String info = "https://h5.example:29443/page/information";
         RecyclerView news = section(main, 4).findViewById(R.id.rv_celue);
@@ -97,8 +98,11 @@ public class HomeFeedTest extends HomeTest {
         withText(section(main, 5), "系统维护通知").performClick();
         CommonWebViewActivity notice = nextStarted(main, CommonWebViewActivity.class);
         assertEquals("系统维护通知", notice.tv_title.getText().toString());
-        String html = shadowOf(first(notice.getWindow().getDecorView(), WebView.class)).getLastLoadData().data;
-        assertTrue(html, html.contains("<body><p>本周六 02:30-06:00 进行系统维护。</p></body>"));
+        org.robolectric.shadows.ShadowWebView.LoadData page = shadowOf(first(notice.getWindow().getDecorView(), WebView.class)).getLastLoadData();
+        // read as the WebView reads it: base64, or else percent-encoded
+        String html = "base64".equals(page.encoding) ? new String(android.util.Base64.decode(page.data, 0), StandardCharsets.UTF_8)
+                : java.net.URLDecoder.decode(page.data, "UTF-8");
+        assertTrue(html, html.contains("img{max-width: 100%;") && html.contains("<body><p>本周六 02:30-06:00 进行系统维护。</p></body>"));
     }
 
     @Test
