@@ -46,7 +46,7 @@ public class AppConstant {
      * must fit. With Matcher.find, longer strings that start this way also match.
      */
     public static final String PHONE_REGEX = "^1\\d{10}";//校验手机号的正则表达式
-    public static final String FUND_PWD_REGEX = "/[A-Za-z].*[0-9]|[0-9].*[A-Za-z]/";//校验资金密码格式
+    public static final String FUND_PWD_REGEX = ".*([A-Za-z].*[0-9]|[0-9].*[A-Za-z]).*";//校验资金密码格式
     public static final String CUST_SERVICE_TELL = "4000-000-000";//客服电话
 
     public static final String KEY_PARAMS = "params";
