@@ -313,7 +313,7 @@ public class FragmentAssetBindingImpl extends FragmentAssetBinding  {
                 if((dirtyFlags & 0x40L) != 0) {
 
                         viewModelHideAssetBooleanMoneyHideViewModelCustFunR_float_surplus = viewModelCustFunValue != null ? viewModelCustFunValue.r_float_surplus : null;
-                        colorViewModelCustFunR_float_surplus = com.obrerix.ikvstockchart.config.InstConfig.getUpDownTextViewColorWhite(getRoot().getContext(), Double.parseDouble(viewModelHideAssetBooleanMoneyHideViewModelCustFunR_float_surplus));
+                        colorViewModelCustFunR_float_surplus = com.obrerix.ikvstockchart.config.InstConfig.getUpDownTextViewColorWhite(getRoot().getContext(), parseSurplusOrZero(viewModelHideAssetBooleanMoneyHideViewModelCustFunR_float_surplus));
                 }
 
                 // Each branch flag gates the read of one amount. Unread amounts stay null.
@@ -400,6 +400,17 @@ public class FragmentAssetBindingImpl extends FragmentAssetBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, viewModelHideAssetBooleanViewModelCustFunGetTotalEquity);
+        }
+    }
+    // A missing or non-numeric profit is treated as no profit.
+    private static double parseSurplusOrZero(@Nullable String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
     // dirty flag
