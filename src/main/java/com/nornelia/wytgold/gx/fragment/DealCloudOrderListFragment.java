@@ -214,7 +214,7 @@ public class DealCloudOrderListFragment extends BaseListFragment {
                     boolean isSell1 = positionTransBean.type == DealType.BUY;
                     if (record.prod_code.equals(positionTransBean.prod_code) && isSell != isSell1) {
                         if (isCancel) {
-                            String price = NumberUtils.formatInstPrice("Au(T+D)", positionTransBean.open_avg_price, false);
+                            String price = NumberUtils.formatInstPrice(record.prod_code, positionTransBean.open_avg_price, false);
                             tv_3.setText(price);
                         } else {
                             tv_3.setText("--");
