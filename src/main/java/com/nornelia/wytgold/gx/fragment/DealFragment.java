@@ -364,6 +364,7 @@ public class DealFragment extends BaseRefreshNewFragment {
             public void onClick(View v) {
                 if (MyApplication.checkOpenGess() && MyApplication.checkPwd(activity)) {
                     typeFlag = DealType.BUY;
+                    onMaxCountChange();
                     showDealPop();
                 }
             }
@@ -371,6 +372,7 @@ public class DealFragment extends BaseRefreshNewFragment {
         tv_action_short.setOnClickListener(view -> {
             if (MyApplication.checkOpenGess() && MyApplication.checkPwd(activity)) {
                 typeFlag = DealType.SELL;
+                onMaxCountChange();
                 showDealPop();
             }
         });
@@ -595,6 +597,9 @@ public class DealFragment extends BaseRefreshNewFragment {
 
 
     private void showDealPop() {
+        if (marketBean == null) {
+            return;
+        }
 
         // The popup is filled from the main views each time it opens: price, lock state, lot
         // bounds and lot count. Edits made in the popup do not flow back to the main views.
