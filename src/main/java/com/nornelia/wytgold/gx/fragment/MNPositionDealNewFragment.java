@@ -366,6 +366,7 @@ public class MNPositionDealNewFragment extends BaseListFragment {
                        .setBackgroundDimEnable(true).setWidth(ViewUtils.dpTopx(activity, 290))
                        .apply();
                popCloudOrderClose.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+                   popCloudOrderClose.dismiss();
                    popEeal.showAtLocation(rvList, Gravity.CENTER, 0, 0);
                    onChange(o);
                });
@@ -381,7 +382,7 @@ public class MNPositionDealNewFragment extends BaseListFragment {
                popCloudOrderClose.showAtLocation(rvList, Gravity.CENTER, 0, 0);
            }else {
                // The dialog is shown before onChange fills its fields. If the market lookup fails,
-               // it stays open with whatever values it held before.
+               // onChange dismisses it again.
                popEeal.showAtLocation(rvList, Gravity.CENTER, 0, 0);
                onChange(o);
            }
@@ -398,6 +399,7 @@ public class MNPositionDealNewFragment extends BaseListFragment {
         MarketBean marketBean = MarketManager.getInstance().getMarket(instID);
         if (marketBean == null) {
             ToastUtil.showToast("无该合约[" + instID + "]内容");
+            popEeal.dismiss();
             return;
         }
         // Reset here so the price follows the market again until actionClick marks a manual edit.
