@@ -124,7 +124,7 @@ public class PositionDealNewFragment extends BaseListFragment {
                 tv_direction.setTextColor(InstConfig.getUpDownTextViewColor(activity, buy ? 1 : -1));
                 tv_kyzs.setText(curr_can_use + "手");
                 tv_cczs.setText(curr_amt + "手");
-                tv_avg_default.setText(NumberUtils.formatInstPrice("Au(T+D)", open_avg_price, false));
+                tv_avg_default.setText(NumberUtils.formatInstPrice(prod_code, open_avg_price, false));
                 tv_pay_default.setText(NumberUtils.formatInstFloating(prod_code, item.type, open_avg_price, item.curr_amt));
                 tv_pay_default.setTextColor(InstConfig.getUpDownTextViewColor(activity, NumberUtils.formatInstFloatingPrice(prod_code, item.type, open_avg_price, item.curr_amt)));
                 double posi_avg_price = Double.valueOf(item.posi_avg_price);//持仓均价
@@ -135,7 +135,7 @@ public class PositionDealNewFragment extends BaseListFragment {
                     tv_pay.setText("-");
                     tv_pay.setTextColor(InstConfig.getUpDownTextViewColor(activity, 0));
                 } else {
-                    tv_avg.setText(NumberUtils.formatInstPrice("Au(T+D)", Double.valueOf(item.posi_avg_price), false));
+                    tv_avg.setText(NumberUtils.formatInstPrice(prod_code, Double.valueOf(item.posi_avg_price), false));
                     tv_pay.setText(NumberUtils.formatInstPosFloating(prod_code, item.type, Double.parseDouble(item.posi_avg_price), item.curr_amt));
                     tv_pay.setTextColor(InstConfig.getUpDownTextViewColor(activity, NumberUtils.formatInstPosFloatingPrice(prod_code, item.type, Double.parseDouble(item.posi_avg_price), item.curr_amt)));
                 }
@@ -508,7 +508,9 @@ public class PositionDealNewFragment extends BaseListFragment {
                                     }
                                 }
                             }
+                            selectedPos = -1;
                             notifyListView(resultList);
+                            eventClosePosActionBtn();
                             // Subscribers get a copy, so they never share the list passed to the
                             // adapter and to TradeFareManager.
                             EventBus.getDefault().post(new PositionDealListEvent(new ArrayList<>(resultList)));
@@ -590,6 +592,7 @@ public class PositionDealNewFragment extends BaseListFragment {
         MarketBean marketBean = MarketManager.getInstance().getMarket(instID);
         if (marketBean == null) {
             ToastUtil.showToast("无该合约[" + instID + "]内容");
+            popEeal.dismiss();
             return;
         }
         // The price follows live ticks until the user taps the price stepper, whose actionClick
@@ -669,8 +672,8 @@ public class PositionDealNewFragment extends BaseListFragment {
         }
         updateMarketView(bean);
 
-        // After a refresh shrinks the list, selectedPos can point past its end. The exception is
-        // caught, and that tick does not reach the cloud dialog.
+        // If the lookup of the selected row fails, the exception is caught, and that tick does
+        // not reach the cloud dialog.
         try {
             if (cloudOrderPop.isShowing()
                     && selectedPos >= 0
@@ -773,6 +776,10 @@ public class PositionDealNewFragment extends BaseListFragment {
         price_count_three.setSepValue(1);
 
         MarketBean marketBean = MarketManager.getInstance().getMarket(bean.prod_code);
+        if (marketBean == null) {
+            ToastUtil.showToast("无该合约[" + bean.prod_code + "]内容");
+            return;
+        }
         int pointNum = NumberUtils.getPointNum(bean.prod_code);
         // For a long position, take-profit lies above the last price and stop-loss below it; a
         // short mirrors this. With a last price of 400.00, a long gets take-profit 400.00–440.00
