@@ -483,6 +483,9 @@ public class SimulationDealFragment extends BaseRefreshNewFragment {
      * relies on onChange having resolved an instrument.
      */
     private void showDealPop() {
+        if (marketBean == null) {
+            return;
+        }
 
 
         popEeal.showAtLocation(tv_action_long, Gravity.CENTER, 0, 0);
