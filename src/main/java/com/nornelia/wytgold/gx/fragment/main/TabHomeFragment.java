@@ -213,7 +213,8 @@ public class TabHomeFragment extends BaseRefreshFragment<FragmentTabHomeBinding,
                             }
                         });
                         homeChelueVBinding.rvCelue.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        homeChelueVBinding.rvCelue.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+                        if (homeChelueVBinding.rvCelue.getItemDecorationCount() == 0)
+                            homeChelueVBinding.rvCelue.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
                         homeChelueVBinding.rvCelue.setNestedScrollingEnabled(false);
                         // This keeps at most four items: the loop breaks after adding index 3. Ten
                         // items give four rows.
@@ -280,9 +281,9 @@ public class TabHomeFragment extends BaseRefreshFragment<FragmentTabHomeBinding,
                         // has created the adapter. On a rebind the recycler already has an
                         // adapter, so it is left as is.
                         if (marketListAdapter != null && topBannerBinding.marketRecyclerView.getAdapter() == null) {
-                            // There are three market entries per page, using integer division: 6
-                            // beans give 2 pages, and 7 beans also give 2.
-                            int pageCount = viewModel.marketBeans.size() / 3;
+                            // There are three market entries per page, rounding up: 6
+                            // beans give 2 pages, and 7 beans give 3.
+                            int pageCount = (viewModel.marketBeans.size() + 2) / 3;
                             topBannerBinding.rvIndicator.setSize(pageCount);
                             // INVISIBLE rather than GONE keeps the indicator's space in the layout
                             // when there is exactly one page.
@@ -317,7 +318,11 @@ public class TabHomeFragment extends BaseRefreshFragment<FragmentTabHomeBinding,
                             });
                             bannerComponent.startAutoPlay();
                         } else {
-                            ((HomeBannerAdapter) bannerComponent.getAdapter()).setNewDatas(item.data);
+                            HomeBannerAdapter bannerAdapter = (HomeBannerAdapter) bannerComponent.getAdapter();
+                            bannerAdapter.setNewDatas(item.data);
+                            bannerAdapter.setItemClickListener(bannerPosition -> {
+                                clickActionType(data.get(bannerPosition));
+                            });
                             bannerComponent.notifyDataSetChanged();
                         }
 
@@ -350,7 +355,8 @@ public class TabHomeFragment extends BaseRefreshFragment<FragmentTabHomeBinding,
                         });
 
                         homeWentiBinding.rvIssue.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        homeWentiBinding.rvIssue.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+                        if (homeWentiBinding.rvIssue.getItemDecorationCount() == 0)
+                            homeWentiBinding.rvIssue.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
                         homeWentiBinding.rvIssue.setNestedScrollingEnabled(false);
                         homeWentiBinding.rvIssue.setAdapter(new MyBaseQuickAdapter<JSONObject, ItemHomeIssueBinding>(R.layout.item_home_issue, data, 1) {
 
