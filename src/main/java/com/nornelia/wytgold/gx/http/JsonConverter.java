@@ -42,6 +42,10 @@ public class JsonConverter implements Converter {
                 httpEntity = new HttpEntity();
                 httpEntity.RspMsg = mContext.getString(R.string.http_server_data_format_error);
             }
+            if (httpEntity == null) {
+                httpEntity = new HttpEntity();
+                httpEntity.RspMsg = mContext.getString(R.string.http_server_data_format_error);
+            }
 
             // Success needs RspCode "000000" or "00000000". After a parse failure RspCode is null,
             // giving for example "CODE_[null] <format error text>".
