@@ -3,7 +3,10 @@
  */
 package com.yanzhenjie.kalle;
 
-public final class Response {
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class Response implements Closeable {
 
     private final int mCode;
     private final Headers mHeaders;
@@ -29,6 +32,13 @@ public final class Response {
 
     public ResponseBody body() {
         return mBody;
+    }
+
+    @Override
+    public void close() throws IOException {
+        if (mBody != null) {
+            mBody.close();
+        }
     }
 
     public static final class Builder {

@@ -4,10 +4,11 @@
  */
 package com.yanzhenjie.kalle;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-public interface ResponseBody {
+public interface ResponseBody extends Closeable {
 
     String string() throws IOException;
 

@@ -31,6 +31,7 @@ public class LoginInterceptor implements Interceptor {
             output.write(buffer, 0, len);
         }
         output.flush();
+        response.close();
         // Two streams over the same bytes: this one goes back to the caller, the other is consumed
         // here, because a stream can be read only once.
         StreamBody clientStreamBody = new StreamBody(response.headers().getContentType(), new ByteArrayInputStream(output.toByteArray()));
@@ -57,8 +58,14 @@ public class LoginInterceptor implements Interceptor {
                 long nowTimeStamp = System.currentTimeMillis();
                 // throttle is static, so all instances share it. For example, responses at 0, 1500
                 // and 2100 ms post events at 0 and 2100 only.
-                if (nowTimeStamp - throttle >= 2000) {
-                    throttle = nowTimeStamp;
+                boolean shouldPost = false;
+                synchronized (LoginInterceptor.class) {
+                    if (nowTimeStamp - throttle >= 2000) {
+                        throttle = nowTimeStamp;
+                        shouldPost = true;
+                    }
+                }
+                if (shouldPost) {
                     EventBus.getDefault().post(new LoginOutEvent());
                 }
             }

@@ -45,4 +45,9 @@ public class StreamBody implements ResponseBody {
     public InputStream stream() {
         return mStream;
     }
+
+    @Override
+    public void close() throws IOException {
+        mStream.close();
+    }
 }
