@@ -41,8 +41,12 @@ public class MyLoggerInterceptor implements Interceptor {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len;
-        while ((len = response.body().stream().read(buffer)) > -1) {
-            baos.write(buffer, 0, len);
+        try {
+            while ((len = response.body().stream().read(buffer)) > -1) {
+                baos.write(buffer, 0, len);
+            }
+        } finally {
+            response.body().close();
         }
         baos.flush();
 
