@@ -33,13 +33,18 @@ public class ApiLogManager {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (logList.size() == 0) return;
+                    synchronized (logList) {
+                        if (logList.size() == 0) return;
+                    }
                     try {
                         MyApplication.mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                final String logStr = JSON.toJSONString(logList);
-                                logList.clear();
+                                final String logStr;
+                                synchronized (logList) {
+                                    logStr = JSON.toJSONString(logList);
+                                    logList.clear();
+                                }
                                 MyParams params = new MyParams("107030");
                                 params.add("machine_id", SPUtil.getString(MyApplication.myApp, "REGISTER_MACHINE_ID"));
                                 params.add("user_id", StringUtils.isEmpty(CurrentUser.user_id) ? "0000000000" : CurrentUser.user_id);
@@ -54,7 +59,9 @@ public class ApiLogManager {
                                                     try {
                                                         if (logStr.getBytes("UTF-8").length < 1024 * 1024 * 2) {//2M
                                                             List<LogInfoBean> list = JSON.parseArray(logStr, LogInfoBean.class);
-                                                            logList.addAll(0, list);
+                                                            synchronized (logList) {
+                                                                logList.addAll(0, list);
+                                                            }
                                                         }
                                                     } catch (Exception e1) {
                                                         e1.printStackTrace();
@@ -97,7 +104,9 @@ public class ApiLogManager {
 
     public static void addLog(LogInfoBean logInfoBean) {
         if (StringUtil.isEmpty(log_url)) return;
-        logList.add(logInfoBean);
+        synchronized (logList) {
+            logList.add(logInfoBean);
+        }
     }
 
     public static String replaceBlank(String str) {
