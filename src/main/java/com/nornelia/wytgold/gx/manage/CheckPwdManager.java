@@ -124,6 +124,8 @@ public class CheckPwdManager {
                                                                     }
                                                                 });
                                                             }
+                                                        } else {
+                                                            showCheckDialog();
                                                         }
                                                     } else {
                                                         showCheckDialog();
