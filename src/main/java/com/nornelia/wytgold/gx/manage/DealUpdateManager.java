@@ -67,8 +67,10 @@ public class DealUpdateManager implements InterfaceManager {
                 }
             }
         }
-        entrustList.clear();
-        entrustList.addAll(list);
+        synchronized (this) {
+            entrustList.clear();
+            entrustList.addAll(list);
+        }
         register(context);
         return this;
     }
@@ -78,7 +80,7 @@ public class DealUpdateManager implements InterfaceManager {
      *
      * @param bean
      */
-    public void addPrice(MarketBean bean) {
+    public synchronized void addPrice(MarketBean bean) {
         String instID = bean.instID;
         // Ticks arriving before registration, or for instruments that cannot be traded, are
         // dropped.
@@ -155,23 +157,30 @@ public class DealUpdateManager implements InterfaceManager {
                 try {
                     // Copies the maps and then clears them, so each run sees only the ticks
                     // recorded since the previous run.
-                    HashMap<String, ArrayList<Double>> newBuyPriceList = new HashMap<>(buyOnePriceMap);
-                    HashMap<String, ArrayList<Double>> newSellPriceList = new HashMap<>(sellOnePriceMap);
-                    buyOnePriceMap.clear();
-                    sellOnePriceMap.clear();
-                    if (entrustList.size() != 0) {
-                        for (BusinessInfoBean bean : entrustList) {
+                    HashMap<String, ArrayList<Double>> newBuyPriceList;
+                    HashMap<String, ArrayList<Double>> newSellPriceList;
+                    ArrayList<BusinessInfoBean> entrusts;
+                    synchronized (DealUpdateManager.this) {
+                        newBuyPriceList = new HashMap<>(buyOnePriceMap);
+                        newSellPriceList = new HashMap<>(sellOnePriceMap);
+                        buyOnePriceMap.clear();
+                        sellOnePriceMap.clear();
+                        entrusts = new ArrayList<>(entrustList);
+                    }
+                    if (entrusts.size() != 0) {
+                        for (BusinessInfoBean bean : entrusts) {
                             String exch_type = bean.exch_type;
                             String longOrShortStr = DealConfigManager.getLongOrShortStr(exch_type);
                             ArrayList<Double> buyList = newBuyPriceList.get(bean.prod_code);
                             ArrayList<Double> sellList = newSellPriceList.get(bean.prod_code);
                             // Open long and close short test ask prices; open short and close long
-                            // test bid prices. Any tick at or above entr_price counts as a hit.
+                            // test bid prices. An ask at or below, or a bid at or above, entr_price
+                            // counts as a hit.
                             if ("0".equals(bean.offset_flag)) {
                                 if ("多".equals(longOrShortStr)) {
                                     if (sellList != null) {
                                         for (Double aDouble : sellList) {
-                                            if (aDouble >= bean.entr_price) {
+                                            if (aDouble <= bean.entr_price) {
                                                 upDataEvent();
                                                 // One hit refreshes everything, so the rest of this
                                                 // run is skipped.
@@ -193,7 +202,7 @@ public class DealUpdateManager implements InterfaceManager {
                                 if ("空".equals(longOrShortStr)) {
                                     if (sellList != null) {
                                         for (Double aDouble : sellList) {
-                                            if (aDouble >= bean.entr_price) {
+                                            if (aDouble <= bean.entr_price) {
                                                 upDataEvent();
                                                 return;
                                             }

@@ -13,8 +13,8 @@ public class OrderJobTest extends TradeJobs {
 
     /**
      * Job 40 with 42, 43 and 41: a 1-lot long order three ticks under the last price, confirmed in
-     * the popup (fee and margin from the C702 rates), waits among today's entrusts; when the price
-     * comes down to it the server fills it and the lists and funds follow.
+     * the popup (fee and margin from the C702 rates), waits among today's entrusts; when the ask
+     * falls below it the server fills it and the lists and funds follow.
      */
     @Test
     public void longOrderWaitsThenFillsIntoFillsAndPositions() {
@@ -35,7 +35,7 @@ public class OrderJobTest extends TradeJobs {
         waitToast("等待成交");
         waitUntil(() -> tabTitle(v, 1).equals("委托单(1)"));
         assertTrue(!text(v, R.id.tv_available_assets).equals(fundsBefore)); // margin frozen
-        StubServer.pushQuote(AU, px); // the market comes down to the order: the server fills it
+        StubServer.pushQuote(AU, px - 0.02); // the market falls through the order, its ask below it: the server fills it
         try {
             waitUntil(() -> tabTitle(v, 2).equals("成交单(1)"));
         } catch (AssertionError e) {
