@@ -43,9 +43,12 @@ public class GessIdManager implements InterfaceManager {
                 List<GessBean> infos = JSON.parseArray(sava, GessBean.class);
                 gessList.clear();
                 // The saved copy holds every bean, including those with is_open_sign other than 1.
-                // Until the next fetch, lookups can match organisations that the fetch would
-                // filter out.
-                gessList.addAll(infos);
+                // Only beans with is_open_sign == 1 are restored, as the fetch does.
+                for (GessBean bean : infos) {
+                    if (bean.is_open_sign == 1) {
+                        gessList.add(bean);
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
