@@ -121,7 +121,7 @@ public class MarketFloatWindowManager implements InterfaceManager {
         // statusBarHeight is captured here for the cancel bar's offset.
         if (FloatWindow.get() == null) {
             statusBarHeight = getStatusBarByResId(context);
-            float_market_view = LayoutInflater.from(context).inflate(R.layout.float_market_view, null, false);
+            float_market_view = LayoutInflater.from(MyApplication.myApp).inflate(R.layout.float_market_view, null, false);
             tv_inst = float_market_view.findViewById(R.id.tv_inst);
             tv_last = float_market_view.findViewById(R.id.tv_last);
             cardView = float_market_view.findViewById(R.id.cardView);
@@ -144,9 +144,13 @@ public class MarketFloatWindowManager implements InterfaceManager {
                             }
                             // Passed as Serializable, which MarketBean implements.
                             bundle.putSerializable("marketBean", MarketManager.getInstance().getMarket(instId));
-                            Intent intent = new Intent(context, MarketChatVActivity.class);
+                            Context launcher = activity != null ? activity : MyApplication.myApp;
+                            Intent intent = new Intent(launcher, MarketChatVActivity.class);
                             intent.putExtras(bundle);
-                            context.startActivity(intent);
+                            if (activity == null) {
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            }
+                            launcher.startActivity(intent);
                         }
                     });
 
