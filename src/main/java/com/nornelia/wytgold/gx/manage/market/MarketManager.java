@@ -140,7 +140,7 @@ public class MarketManager implements InterfaceManager {
     }
 
     private Timer timer;
-    private long timeMillis;
+    private volatile long timeMillis;
 
     @Override
     public void register(Context context) {
@@ -359,8 +359,8 @@ public class MarketManager implements InterfaceManager {
         Collections.sort(list, new Comparator<MarketBean>() {
             @Override
             public int compare(MarketBean lhs, MarketBean rhs) {
-                // A null entry, or an entry without a date on the left, compares as equal.
-                if (lhs == null || rhs == null || lhs.getDate() == null)
+                // A null entry, or an entry without a date on either side, compares as equal.
+                if (lhs == null || rhs == null || lhs.getDate() == null || rhs.getDate() == null)
                     return 0;
                 return lhs.getDate().compareTo(rhs.getDate());
             }
