@@ -1,7 +1,7 @@
 package com.nornelia.wytgold.gx.test.singleton;
 
 class Singteton2 {
-    private static Singteton2 instance = null;
+    private static volatile Singteton2 instance = null;
 
     private Singteton2() {
     }
