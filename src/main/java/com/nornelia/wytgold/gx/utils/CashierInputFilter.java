@@ -91,10 +91,14 @@ public class CashierInputFilter implements InputFilter {
 
         // The check appends source to the end of dest, whatever the cursor position. If the value
         // is over the limit, the replaced span is returned, so the field stays as it was.
-        if(new BigDecimal(destText + sourceText).doubleValue() > mMaxValue){
-            return dest.subSequence(dstart, dend);
+        try {
+            if(new BigDecimal(destText + sourceText).doubleValue() > mMaxValue){
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
+            return "";
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
