@@ -37,7 +37,7 @@ public class KeyboardUtils {
             } else if (activity.getWindow().peekDecorView() != null) {
                 activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.showSoftInput(activity.getWindow().peekDecorView(), InputMethodManager.SHOW_IMPLICIT);
+                inputMethodManager.hideSoftInputFromWindow(activity.getWindow().peekDecorView().getWindowToken(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
