@@ -20,7 +20,7 @@ public class ShellUtils {
 	 * @return 有Root权限返回 {@code true}，否则返回 {@code false}
 	 */
 	public static boolean checkRootPermission() {
-		return execCommand("echo root", false, true).result == 0;
+		return execCommand("echo root", true, true).result == 0;
 	}
 
 	/**
@@ -118,7 +118,6 @@ public class ShellUtils {
 			os.flush();
 			os.close();
 
-			result = process.waitFor();
 			// get command result
 			if (isNeedResultMsg) {
 				successMsg = new StringBuilder();
@@ -133,6 +132,7 @@ public class ShellUtils {
 					errorMsg.append(s);
 				}
 			}
+			result = process.waitFor();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
