@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 public class SpannableStringUtils
 {
@@ -29,10 +30,9 @@ public class SpannableStringUtils
      */
     public static SpannableStringBuilder setColor(String source, String key, int color)
     {
-        String[] strs = source.split(key);
+        String[] strs = source.split(Pattern.quote(key), -1);
         ArrayList<Entity> list = new ArrayList<>(strs.length);
-        boolean isLastSuitch = source.endsWith(key);
-        int count = isLastSuitch?strs.length:strs.length-1;
+        int count = strs.length-1;
         for(int i=0;i<count;i++)
         {
             Entity entity = new Entity();
@@ -81,10 +81,9 @@ public class SpannableStringUtils
 
     private static ArrayList<Entity> getEntities(String source,String key)
     {
-        String[] strs = source.split(key);
+        String[] strs = source.split(Pattern.quote(key), -1);
         ArrayList<Entity> list = new ArrayList<>(strs.length);
-        boolean isLastSuitch = source.endsWith(key);
-        int count = isLastSuitch?strs.length:strs.length-1;
+        int count = strs.length-1;
         for(int i=0;i<count;i++)
         {
             Entity entity = new Entity();
