@@ -73,7 +73,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 
@@ -250,6 +250,9 @@ public class CustomDialog extends Dialog {
                         messageCompoundDrawableBottom);
                 ((TextView) layout.findViewById(R.id.message)).setCompoundDrawablePadding(messageCompoundDrawablePadding);
             } else if (contentView != null) {
+                if (contentView.getParent() != null) {
+                    ((ViewGroup) contentView.getParent()).removeView(contentView);
+                }
                 ((LinearLayout) layout.findViewById(R.id.content))
                         .removeAllViews();
                 ((LinearLayout) layout.findViewById(R.id.content))
