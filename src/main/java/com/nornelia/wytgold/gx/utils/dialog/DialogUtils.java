@@ -158,7 +158,7 @@ public class DialogUtils {
 
     /**
      * Holds the most recently created login-expired dialog. It is assigned only in
-     * showLoginOutDialog, and each call replaces it.
+     * showLoginOutDialog, and each call that creates a new one replaces it.
      */
     private static CustomDialog loginOutDialog;
     public static void showLoginOutDialog(final DialogInterface.OnClickListener okClick){
@@ -175,6 +175,9 @@ public class DialogUtils {
                 }
             },100);
         }else{
+            if(loginOutDialog != null && loginOutDialog.isShowing()){
+                return;
+            }
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
             builder.setTitle("登录失效");
             builder.setMessage("需要重新登录");
