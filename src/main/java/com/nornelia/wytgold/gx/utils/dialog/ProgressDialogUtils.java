@@ -18,10 +18,11 @@ public class ProgressDialogUtils {
 	}
 	
 	/**
-	 * Each call replaces the held instance, so dimiss closes only the most recently shown loading
-	 * view.
+	 * Each call dismisses and replaces the held instance, so only one loading view is shown at a
+	 * time and dimiss closes it.
 	 */
 	public static void show(Context context) {
+		dimiss();
 		progress = new ProgressLoading(context);
         progress.show();
 	}
