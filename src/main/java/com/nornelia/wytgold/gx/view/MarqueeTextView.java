@@ -36,12 +36,13 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public void setMarqueeNum(int num) {
         marqueeNum = num;
+        setMarqueeRepeatLimit(marqueeNum);
     }
 
     private void setAttr() {
 
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        // -1 repeats without end; the limit is applied only here, during construction.
+        // -1 repeats without end; the limit is applied here and again by setMarqueeNum.
         setMarqueeRepeatLimit(marqueeNum);
         setSingleLine(true);
     }
