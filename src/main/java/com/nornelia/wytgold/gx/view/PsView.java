@@ -180,7 +180,7 @@ public class PsView extends AppCompatImageView {
     /**
      * Dragging from (0,0) to (100,0) gives u=(100,0); rotating by +/-atan(0.5) and scaling to
      * sqrt(180) gives (12,+/-6), so the head is the triangle (100,0),(88,-6),(88,6). If u0 and u1
-     * are both 0, rotateVec divides by a zero length.
+     * are both 0, the head collapses onto the end point.
      */
     public Path getDrawALPath(float x0, float y0, float x1, float y1) {
         //箭头一侧相对于上下的倾角，不建议太大
@@ -214,6 +214,9 @@ public class PsView extends AppCompatImageView {
         double vy = px * Math.sin(ang) + py * Math.cos(ang);
         if (isChLen) {
             double d = Math.sqrt(vx * vx + vy * vy);
+            if (d == 0) {
+                return mathstr;
+            }
             vx = vx / d * newLen;
             vy = vy / d * newLen;
             mathstr[0] = vx;
