@@ -220,7 +220,7 @@ public class QuantityView extends FrameLayout implements View.OnClickListener, T
      * listener hears of the value about 200 ms later.
      */
     public void setQuantity(double quantity) {
-        BigDecimal volume = new BigDecimal(quantity).setScale(mPointLength, BigDecimal.ROUND_HALF_UP);
+        BigDecimal volume = BigDecimal.valueOf(quantity).setScale(mPointLength, BigDecimal.ROUND_HALF_UP);
         if (volume.doubleValue() > maxQuantity.doubleValue()) {
             value_text.setText(maxQuantity.toString());
             value_text.setSelection(value_text.getText().length());
