@@ -52,6 +52,7 @@ public class TabView extends LinearLayout {
         if (titles == null || titles.size() == 0) return;
 
         removeAllViews();
+        lastSelected = -1;
 
         for (int i = 0; i < titles.size(); i++) {
             String title = titles.get(i);
