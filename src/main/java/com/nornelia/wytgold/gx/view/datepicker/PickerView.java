@@ -181,8 +181,13 @@ public class PickerView extends View {
     }
 
     private void settle() {
-        if (mCanShowAnim && mOffset != 0) {
-            mAnimator = ValueAnimator.ofFloat(mOffset, 0);
+        // Report first, so a listener that rebuilds this wheel does not cut the glide short.
+        float offset = mOffset;
+        if (mOnSelectListener != null) {
+            mOnSelectListener.onSelect(this, mDataList.get(mSelectedIndex));
+        }
+        if (mCanShowAnim && offset != 0) {
+            mAnimator = ValueAnimator.ofFloat(offset, 0);
             mAnimator.setDuration(150);
             mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -195,9 +200,6 @@ public class PickerView extends View {
         } else {
             mOffset = 0;
             invalidate();
-        }
-        if (mOnSelectListener != null) {
-            mOnSelectListener.onSelect(this, mDataList.get(mSelectedIndex));
         }
     }
 
