@@ -80,7 +80,9 @@ public class PagingScrollHelper {
         }
         int maxPage = (mRecyclerView.computeHorizontalScrollRange() - 1) / width;
         page = Math.max(0, Math.min(page, maxPage));
-        int dx = page * width - offsetX;
+        int maxOffset = Math.max(0, mRecyclerView.computeHorizontalScrollRange()
+                - mRecyclerView.computeHorizontalScrollExtent());
+        int dx = Math.min(page * width, maxOffset) - offsetX;
         if (dx != 0) {
             mRecyclerView.smoothScrollBy(dx, 0);
         }
