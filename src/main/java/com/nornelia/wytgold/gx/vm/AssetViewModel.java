@@ -93,6 +93,8 @@ public class AssetViewModel extends BaseRefreshViewModal<BaseModel> {
                 }
             });
 
+        } else {
+            finishRefresh(true);
         }
 
         DealPositionManager.getInstance().requestCompleteData(new DealPositionManager.RequestCompleteListener() {
