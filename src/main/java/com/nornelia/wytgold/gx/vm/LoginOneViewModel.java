@@ -229,8 +229,10 @@ public class LoginOneViewModel extends BaseViewModel<BaseModel> {
                             ToastUtil.showToast(response.failed());
                             // Failure undoes the countdown at once, doing the same reset as
                             // onFinish, so the user can ask for a code again without waiting.
-                            countDownTimer.cancel();
-                            countDownTimer = null;
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                                countDownTimer = null;
+                            }
                             codeBtnText.setValue("获取验证码");
                             boolean phoneOk = Pattern.matches("^[1]\\d{10}$", phone.getValue());
                             enabledSendCode.setValue(phoneOk);
