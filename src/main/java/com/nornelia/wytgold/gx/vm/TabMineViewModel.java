@@ -221,6 +221,12 @@ public class TabMineViewModel extends BaseRefreshViewModal<BaseModel> {
     }
 
     @Override
+    protected void onCleared() {
+        super.onCleared();
+        TITLEIcons.recycle();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // All requests run on every resume, so returning to the tab refreshes profile, funds and
@@ -230,8 +236,8 @@ public class TabMineViewModel extends BaseRefreshViewModal<BaseModel> {
     }
 
     /**
-     * Three independent requests. Only the profile request calls finishRefresh, and only when
-     * logged in.
+     * Three independent requests. Only the profile request calls finishRefresh; when logged out
+     * the refresh is finished at once.
      */
     public void requestData() {
         if (MyApplication.isLoginSuccess()) {
@@ -252,6 +258,8 @@ public class TabMineViewModel extends BaseRefreshViewModal<BaseModel> {
                     }
                 }
             });
+        } else {
+            finishRefresh(true);
         }
 
         if (MyApplication.isOpenGess()) {
