@@ -106,11 +106,11 @@ public class TimeIndicatorsDrawing implements IDrawing{
             EntrySet entrySet = render.getEntrySet();
             for (int i = start; i < end; i++) {
                 Map<Integer, String> timeDealPoint = entrySet.getTimeDealPointMap();
-                int index = i;
+                int index = i - start;
                 // In two-day mode the buffer is read at a shifted index, while the map is still
                 // looked up by i.
                 if(isTwoDay){
-                    index = i + 780;
+                    index = i + 780 - start;
                 }
                 if(timeDealPoint.containsKey(i)){
                     String type = timeDealPoint.get(i);
