@@ -47,7 +47,7 @@ public class TimeLineContrastDrawing implements IDrawing{
     }
 
     /**
-     * Reads entry i+1, so i must be below the last list index.
+     * Reads entry i+1 when it exists; the last list entry fills no segment.
      */
     @Override
     public void computePoint(int scrollX, int mMaxDrawX, int i) {
@@ -63,7 +63,7 @@ public class TimeLineContrastDrawing implements IDrawing{
         Entry data = entrySet.getEntryList().get(i);
 
         int x = i - scrollX;
-        if(i < mMaxDrawX) {
+        if(i < mMaxDrawX && i + 1 < entrySet.getEntryList().size()) {
             lineBuffer[4 * x + 0] = i;
             lineBuffer[4 * x + 1] = data.getClose() - 1;
             lineBuffer[4 * x + 2] = i + 1;
