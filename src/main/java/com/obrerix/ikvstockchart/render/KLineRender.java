@@ -163,7 +163,7 @@ public class KLineRender extends AbstractRender {
         for (StockIndex stockIndex : stockIndexList) {
             if (stockIndex.isEnable()) {
                 stockIndex.setEnable(stockIndex.getHeight() > 0 && stockIndex.getHeight() + usedHeight < totalHeight);
-                usedHeight += stockIndex.getHeight();
+                usedHeight += stockIndex.isEnable() ? stockIndex.getHeight() : 0;
             }
         }
         chartRect.set(rect.left, rect.top, rect.right, y - usedHeight);
