@@ -87,6 +87,7 @@ public class TimeLineRender extends AbstractRender {
     }
 
     public void setIsChinaFlag(String instID, boolean isTwoDay, String todayOpenDate) {
+        indicatorsDrawing.setIsTwoDay(InstConfig.isSHGold(instID) && isTwoDay);
         if (InstConfig.isSHGold(instID)) {
             if (isTwoDay) {
                 xLabelList.clear();
@@ -100,7 +101,7 @@ public class TimeLineRender extends AbstractRender {
                 xLabelList.add(labelString);
                 timeLineGridAxisDrawing.setInstID(instID, isTwoDay);
                 timeLineGridAxisDrawing.setxLabelList(xLabelList);
-                // Only the gold branch passes the two-day flag to the indicator drawing.
+                // The indicator drawing is two-day only in this gold branch.
                 indicatorsDrawing.setIsTwoDay(isTwoDay);
             } else {
                 xLabelList.clear();
@@ -146,9 +147,8 @@ public class TimeLineRender extends AbstractRender {
      * 移除所有自定义的绘图
      */
     public void clearDrawing() {
-        // This clears the whole list, including the grid, line, average, indicator and highlight
-        // drawings added in the constructor.
-        drawingList.clear();
+        // Only drawings added after the highlight drawing are removed; the constructor's layers stay.
+        drawingList.subList(drawingList.indexOf(highlightDrawing) + 1, drawingList.size()).clear();
     }
 
     /**
@@ -182,14 +182,14 @@ public class TimeLineRender extends AbstractRender {
             // 以昨收价为中心，上下取相同的幅度
             final float deltaMin = Math.abs(close - set.getMinY());
             final float deltaMax = Math.abs(close - set.getMaxY());
-            if (deltaMin < deltaMax && set.getMinY() > close) {
-                // Reached only when minY > close and deltaMin < deltaMax, so the span is deltaMax
+            if (deltaMin <= deltaMax && set.getMinY() > close) {
+                // Reached only when minY > close and deltaMin <= deltaMax, so the span is deltaMax
                 // * 2 and the lower bound mirrors maxY below the previous close. Example: close
                 // 10, min 11, max 14 gives deltaMin 1, deltaMax 4, lower bound 11 - 4 - 1 = 6 and
                 // span 8, so the axis runs 6..14 around 10.
                 midDelta = set.getMinY() - deltaMax - deltaMin;
-                computeExtremumValue(extremumY, deltaMin < deltaMax ? midDelta : set.getMinY(),
-                        deltaMin < deltaMax ? deltaMax * 2 : deltaMin * 2);
+                computeExtremumValue(extremumY, deltaMin <= deltaMax ? midDelta : set.getMinY(),
+                        deltaMin <= deltaMax ? deltaMax * 2 : deltaMin * 2);
             } else {
                 // Example with min below close: close 10, min 9, max 14 gives lower bound 9 - 4 +
                 // 1 = 6 and span 8. With close 10, min 6, max 12, deltaMin wins, so the lower
@@ -220,7 +220,7 @@ public class TimeLineRender extends AbstractRender {
                 // An index stays enabled only with a positive height that fits strictly inside the
                 // space above the x-label strip, counted after the indices before it.
                 stockIndex.setEnable(stockIndex.getHeight() > 0 && stockIndex.getHeight() + usedHeight < totalHeight);
-                usedHeight += stockIndex.getHeight();
+                usedHeight += stockIndex.isEnable() ? stockIndex.getHeight() : 0;
             }
         }
 
