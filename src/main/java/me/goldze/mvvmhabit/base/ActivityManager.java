@@ -14,14 +14,16 @@ public class ActivityManager {
      * The stack below is static, so it is shared no matter how many instances exist; getInstance
      * creates the instance lazily on first call.
      */
-    private static ActivityManager instance;
+    private static volatile ActivityManager instance;
     private WeakReference<Activity> sCurrentActivityWeakRef;
     private ActivityManager() {}
 
     public static ActivityManager getInstance() {
         if (instance == null) {
             synchronized (ActivityManager.class) {
-                instance = new ActivityManager();
+                if (instance == null) {
+                    instance = new ActivityManager();
+                }
             }
         }
         return instance;
