@@ -67,15 +67,15 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
      */
     protected void registorUIChangeLiveDataCallBack() {
         BaseViewModel.UIChangeLiveData uc = viewModel.getUC();
-        uc.showDialogEvent.observe(this, v -> showDialog());
-        uc.dismissDialogEvent.observe(this, v -> dismissDialog());
-        uc.startActivityEvent.observe(this, params ->
+        uc.showDialogEvent.observe(getViewLifecycleOwner(), v -> showDialog());
+        uc.dismissDialogEvent.observe(getViewLifecycleOwner(), v -> dismissDialog());
+        uc.startActivityEvent.observe(getViewLifecycleOwner(), params ->
                 startActivity((Class<?>) params.get(BaseViewModel.CLASS), (Bundle) params.get(BaseViewModel.BUNDLE)));
-        uc.startContainerActivityEvent.observe(this, params ->
+        uc.startContainerActivityEvent.observe(getViewLifecycleOwner(), params ->
                 startContainerActivity((String) params.get(BaseViewModel.CANONICAL_NAME), (Bundle) params.get(BaseViewModel.BUNDLE)));
-        uc.finishEvent.observe(this, v -> requireActivity().finish());
-        uc.onBackPressedEvent.observe(this, v -> requireActivity().onBackPressed());
-        uc.hideKeyboardEvent.observe(this, v -> hideKeyboard());
+        uc.finishEvent.observe(getViewLifecycleOwner(), v -> requireActivity().finish());
+        uc.onBackPressedEvent.observe(getViewLifecycleOwner(), v -> requireActivity().onBackPressed());
+        uc.hideKeyboardEvent.observe(getViewLifecycleOwner(), v -> hideKeyboard());
     }
 
     public void showDialog() {
