@@ -602,9 +602,9 @@ public class InstConfig {
                 result = 60 * (hour - 9) + 390 + minute;
             }
         } else {
-            // Other markets count minutes from 06:00, e.g. 09:30 is 210; times before 06:00 come
-            // out negative, 05:00 is -60.
-            result = 60 * (hour - 6) + minute;
+            // Other markets count minutes from 06:00, e.g. 09:30 is 210; times before 06:00 wrap
+            // past midnight, 05:00 is 1380.
+            result = 60 * ((hour - 6 + 24) % 24) + minute;
         }
         return result;
     }

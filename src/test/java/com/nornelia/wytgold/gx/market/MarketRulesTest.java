@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brilaria.model.MsgModel;
 import com.nornelia.wytgold.gx.R;
+import com.nornelia.wytgold.gx.activity.MarketChatActivity;
 import com.nornelia.wytgold.gx.manage.market.MarketBean;
 import com.nornelia.wytgold.gx.manage.market.MarketParseUtils;
 import com.nornelia.wytgold.gx.manage.market.NumberUtils;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The rules the market screens rest on: quote parsing, trade states, up/down colour and rate, price formats. */
+/** The rules the market screens rest on: quote parsing, trade states, up/down colour and rate, price formats, time-chart positions. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketRulesTest {
 
@@ -133,5 +134,15 @@ public class MarketRulesTest {
         assertEquals("1,234.5", NumberUtils.formatMoney(1234.5, 2));
         assertEquals("1,234.57", NumberUtils.formatMoney(1234.567, 2));
         assertEquals("abc", NumberUtils.formatMoney("abc", 2));
+    }
+
+    @Test
+    public void timeChartPositionsRunFromSixAndWrapPastMidnight() {
+        // other instruments: one day of 1440 minutes from 06:00, so the night's quotes follow 23:59
+        for (int pos : new int[]{0, 210, 1079, 1080, 1110, 1439}) {
+            assertEquals(pos, MarketChatActivity.timeChatTimeToPos(false, MarketChatActivity.timeChatGetTime(false, pos)));
+            assertEquals(pos, InstConfig.timeChatTimeToPos(false, InstConfig.timeChatGetTime(false, pos)));
+        }
+        assertEquals(1110, MarketChatActivity.timeChatTimeToPos(false, "00:30:15"));
     }
 }

@@ -55,7 +55,8 @@ public abstract class MarketChatMvvmVActivity extends BaseAppActivity<ActivityMa
             boolean update = false;
             boolean move = false;
             MarketBean marketBean = viewModel.marketBean.getValue();
-            int posHis = InstConfig.timeChatTimeToPos(InstConfig.isSHGold(marketBean.instID), marketBean.quoteTime);
+            int posHis = InstConfig.timeChatTimeToPos(InstConfig.isSHGold(marketBean.instID), marketBean.quoteTime.length() == 6
+                    ? marketBean.quoteTime.substring(0, 2) + ":" + marketBean.quoteTime.substring(2, 4) : marketBean.quoteTime);
 
             //补位
             if (posHis == viewModel.entrySet.getEntryList().size()) {
