@@ -121,8 +121,8 @@ public class MNPositionDealNewFragment extends BaseListFragment {
                 // tv_3 shows usable lots and tv_4 shows the total lots held.
                 tv_3.setText(String.format(Locale.CHINA, "%s手", o.curr_can_use));
                 tv_4.setText(String.format(Locale.CHINA, "%s手", o.curr_amt));
-                tv_5.setText(NumberUtils.formatInstPrice("Au(T+D)", o.open_avg_price, false));
-                tv_7.setText(NumberUtils.formatInstPrice("Au(T+D)", Double.valueOf(o.posi_avg_price), false));
+                tv_5.setText(NumberUtils.formatInstPrice(o.prod_code, o.open_avg_price, false));
+                tv_7.setText(NumberUtils.formatInstPrice(o.prod_code, Double.valueOf(o.posi_avg_price), false));
                 // tv_6 shows floating profit against the open average price and tv_8 against the
                 // position average. Each text colour follows the sign of its value.
                 tv_6.setText(NumberUtils.formatInstFloating(o.prod_code, o.type, o.open_avg_price, o.curr_amt));
