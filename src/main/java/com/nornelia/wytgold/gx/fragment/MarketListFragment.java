@@ -115,7 +115,7 @@ public class MarketListFragment extends BaseFragment<FragmentMarketListBinding, 
             }
         });
         // call() without a row index means the list was rebuilt (自选 added or removed): redraw every row.
-        viewModel.uc.notifyDataChangeEvent.observe(this, index -> {
+        viewModel.uc.notifyDataChangeEvent.observe(getViewLifecycleOwner(), index -> {
             if (index == null) adapter.notifyDataSetChanged();
         });
     }

@@ -19,7 +19,7 @@ public abstract class BaseRefreshFragment <V extends ViewDataBinding,VM  extends
         super.registorUIChangeLiveDataCallBack();
 
         //完成刷新
-        viewModel.getRefresh().getFinishRefreshingEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getRefresh().getFinishRefreshingEvent().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 // Passes the view model's success flag straight to the layout.
@@ -29,7 +29,7 @@ public abstract class BaseRefreshFragment <V extends ViewDataBinding,VM  extends
 
 
         //完成加载更多
-        viewModel.getRefresh().getFinishLoadmoreEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getRefresh().getFinishLoadmoreEvent().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
 

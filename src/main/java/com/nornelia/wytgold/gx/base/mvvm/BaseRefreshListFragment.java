@@ -28,7 +28,7 @@ public abstract class BaseRefreshListFragment<V extends ViewDataBinding, VM exte
         super.registorUIChangeLiveDataCallBack();
 
         //完成刷新
-        viewModel.getRefresh().getFinishRefreshingEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getRefresh().getFinishRefreshingEvent().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 refreshLayout.finishRefresh(result);
@@ -41,7 +41,7 @@ public abstract class BaseRefreshListFragment<V extends ViewDataBinding, VM exte
 
 
         //完成加载更多
-        viewModel.getRefresh().getFinishLoadmoreEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getRefresh().getFinishLoadmoreEvent().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 // On success, page 2 of 3 finishes normally and page 3 of 3 shows no more data. On
@@ -59,7 +59,7 @@ public abstract class BaseRefreshListFragment<V extends ViewDataBinding, VM exte
         });
 
         //刷新适配器数据
-        viewModel.getRefresh().getNotifyDataSetChangedEvent().observe(this, new Observer<Integer>() {
+        viewModel.getRefresh().getNotifyDataSetChangedEvent().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer pos) {
                 // A position of 0 or more redraws one row. Null, sent by call(), or a negative

@@ -537,10 +537,10 @@ public class TabHomeFragment extends BaseRefreshFragment<FragmentTabHomeBinding,
             }
         });
 
-        viewModel.uc.notifyDataChange.observe(this, aVoid -> {
+        viewModel.uc.notifyDataChange.observe(getViewLifecycleOwner(), aVoid -> {
             adapter.notifyDataSetChanged();
         });
-        viewModel.uc.showCurtain.observe(this, unused -> {
+        viewModel.uc.showCurtain.observe(getViewLifecycleOwner(), unused -> {
             try {
                 // The page is scrolled to the top first, and the 200 ms delay gives the scroll and
                 // layout time to settle. Only then is the view at index 4 of rvHome looked up for

@@ -48,7 +48,7 @@ public class TabMineFragment extends BaseRefreshFragment<FragmentTabMineBinding,
     public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.uc.callPhone.observe(this, phone -> {
+        viewModel.uc.callPhone.observe(getViewLifecycleOwner(), phone -> {
             // Cancel only closes the prompt. Confirm opens the dialer with this number.
             DialogUtils.showDialogNoTitle(getContext(), "是否拨打客服电话 " + phone, "取消", "确定", new CancelClickListener(this), new DialClickListener(this, phone));
         });
@@ -76,12 +76,12 @@ public class TabMineFragment extends BaseRefreshFragment<FragmentTabMineBinding,
         };
 
         //进入模拟交易
-        viewModel.uc.goSimulationPage.observe(this, v -> {
+        viewModel.uc.goSimulationPage.observe(getViewLifecycleOwner(), v -> {
             SimulationLoginManager.checkSimuIsRegister(getActivity(), simulationLoginLisenter);
         });
 
         //个人信息依赖加载
-        viewModel.infoBean.observe(this, bean -> {
+        viewModel.infoBean.observe(getViewLifecycleOwner(), bean -> {
             // The observer can fire with null. The header is updated only when data is present.
             if (bean != null) {
                 Glide.with(this).load(viewModel.infoBean.getValue().user_head_url)
@@ -96,7 +96,7 @@ public class TabMineFragment extends BaseRefreshFragment<FragmentTabMineBinding,
         });
 
         //加载市场方向
-        viewModel.rsp4800Bean.observe(this, bean -> {
+        viewModel.rsp4800Bean.observe(getViewLifecycleOwner(), bean -> {
             int sum = bean.curr_long_sum + bean.curr_short_sum;
             // A zero total would divide by zero below. Both rates show 0% and the whole bar greys
             // out instead.

@@ -45,7 +45,7 @@ public class FingerprintSettingFragment extends BaseFragment<FragmentFingerprint
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.actionCheckEvent.observe(this, new Observer<Boolean>() {
+        viewModel.actionCheckEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 viewModel.openSwitch.setValue(aBoolean);
