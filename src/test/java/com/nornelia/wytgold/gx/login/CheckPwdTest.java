@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the login-password re-check before 出入金, and its 2-hour window. */
+/** The login-password re-check before 出入金, and its 2-hour window. */
 public class CheckPwdTest extends LoginCase {
     private static final long TWO_HOURS = 2 * 60 * 60 * 1000L;
 

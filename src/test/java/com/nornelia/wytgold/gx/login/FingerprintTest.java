@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
-/** Jobs 19, 13 and the fingerprint branch of 12: set up fingerprint login, log in and re-check by fingerprint. */
+/** Set up fingerprint login, log in and re-check by fingerprint. */
 public class FingerprintTest extends LoginCase {
 
     @Test

@@ -15,7 +15,7 @@ import com.nornelia.wytgold.gx.utils.SPUtil;
 
 import org.junit.Test;
 
-/** Job 8: a reply with RspCode HJ9001 (the server forgot the session) logs the user out. */
+/** A reply with RspCode HJ9001 (the server forgot the session) logs the user out. */
 public class ForcedLogoutTest extends LoginCase {
 
     @Test

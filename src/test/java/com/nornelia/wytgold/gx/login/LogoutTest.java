@@ -21,7 +21,7 @@ import com.nornelia.wytgold.gx.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 20: logout from More settings clears what the app clears and opens the SMS login. */
+/** Logout from More settings clears what the app clears and opens the SMS login. */
 public class LogoutTest extends LoginCase {
 
     @Test

@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 21: opening a precious-metal account from the trade tab, reported back by the page. */
+/** Opening a precious-metal account from the trade tab, reported back by the page. */
 public class OpenAccountTest extends LoginCase {
 
     @Test

@@ -16,7 +16,7 @@ import com.nornelia.wytgold.gx.utils.SPUtil;
 
 import org.junit.Test;
 
-/** Jobs 10, 11 and 14: password login, its result and the profile sync after it. */
+/** Password login, its result and the profile sync after it. */
 public class PasswordLoginTest extends LoginCase {
 
     @Test

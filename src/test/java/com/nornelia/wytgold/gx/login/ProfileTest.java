@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 17 and 18: the profile from the Mine header, nickname edit and avatar upload. */
+/** The profile from the Mine header, nickname edit and avatar upload. */
 public class ProfileTest extends LoginCase {
 
     @Test

@@ -10,7 +10,7 @@ import com.nornelia.wytgold.gx.base.CommonWebViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the risk-evaluation prompt after a login that is due one, at most once a day. */
+/** The risk-evaluation prompt after a login that is due one, at most once a day. */
 public class RiskPromptTest extends LoginCase {
 
     @Test

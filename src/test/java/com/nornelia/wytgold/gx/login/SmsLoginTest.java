@@ -18,7 +18,7 @@ import com.nornelia.wytgold.gx.stub.StubServer;
 
 import org.junit.Test;
 
-/** Jobs 9, 11, 16 and 14: SMS-code login of a new user, complete-info, and the Mine tab's set-password prompt. */
+/** SMS-code login of a new user, complete-info, and the Mine tab's set-password prompt. */
 public class SmsLoginTest extends LoginCase {
 
     private static LoginOneActivity openLogin(MainActivity main) {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Jobs 29-31: the time-share chart (10603 + own fills), the K-line (10604, paging) and the landscape chart. */
+/** The time-share chart (10603 + own fills), the K-line (10604, paging) and the landscape chart. */
 public class MarketChartTest extends MarketAppTest {
 
     @Test

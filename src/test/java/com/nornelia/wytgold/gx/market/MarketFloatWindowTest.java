@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Job 35: the floating quote window from the chart's menu, with its first-use guide. */
+/** The floating quote window from the chart's menu, with its first-use guide. */
 public class MarketFloatWindowTest extends MarketAppTest {
 
     @Test

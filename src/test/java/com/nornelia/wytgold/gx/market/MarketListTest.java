@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Job 28: the market tab's lists, kept live by the 10611 pushes; a row opens the chart. */
+/** The market tab's lists, kept live by the 10611 pushes; a row opens the chart. */
 public class MarketListTest extends MarketAppTest {
 
     @Test

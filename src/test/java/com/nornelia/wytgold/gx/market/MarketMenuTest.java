@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 32-34: the chart's title menu - watchlist, product introduction, share. */
+/** The chart's title menu - watchlist, product introduction, share. */
 public class MarketMenuTest extends MarketAppTest {
 
     @Test

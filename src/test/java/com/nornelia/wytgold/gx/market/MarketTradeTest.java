@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 36-37: buying from the chart, and the price alerts (106150 save and query). */
+/** Buying from the chart, and the price alerts (106150 save and query). */
 public class MarketTradeTest extends MarketAppTest {
 
     @Test

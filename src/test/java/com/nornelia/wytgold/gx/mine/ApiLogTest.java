@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 65: client log lines are uploaded (107030) with the device's machine id. */
+/** Client log lines are uploaded (107030) with the device's machine id. */
 public class ApiLogTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 61: the main screen registers the device with the real and the simulation back ends. */
+/** The main screen registers the device with the real and the simulation back ends. */
 public class DeviceRegistrationTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 64: after login the channel list (B2010) is saved and names the channels open for sign-up. */
+/** After login the channel list (B2010) is saved and names the channels open for sign-up. */
 public class GessNamesTest extends AppTest {
 
     @Test

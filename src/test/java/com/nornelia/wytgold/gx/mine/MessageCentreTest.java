@@ -26,7 +26,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 54: the message centre. */
+/** The message centre. */
 public class MessageCentreTest extends AppTest {
 
     private static MainActivity loggedIn(String phone, String password) {
@@ -35,7 +35,7 @@ public class MessageCentreTest extends AppTest {
         return main;
     }
 
-    /** Job 54: a new notice shows as unread in the message centre; opening it marks it read. */
+    /** A new notice shows as unread in the message centre; opening it marks it read. */
     @Test
     public void newNoticeIsUnreadUntilOpened() {
         MainActivity main = loggedIn("13800000001", "abc12345");

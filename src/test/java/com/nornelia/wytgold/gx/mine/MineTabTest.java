@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 52: the mine tab of a logged-in user. */
+/** The mine tab of a logged-in user. */
 public class MineTabTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 53: the "more" settings screen. */
+/** The "more" settings screen. */
 public class MoreSettingTest extends AppTest {
 
     @Test

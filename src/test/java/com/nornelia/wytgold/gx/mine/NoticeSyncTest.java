@@ -13,7 +13,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 60: the notification unread sync after login. */
+/** The notification unread sync after login. */
 public class NoticeSyncTest extends AppTest {
 
     private static MainActivity loggedIn(String phone, String password) {
@@ -22,7 +22,7 @@ public class NoticeSyncTest extends AppTest {
         return main;
     }
 
-    /** Job 60: after login the serial numbers the server lists land, read, in the user's own database. */
+    /** After login the serial numbers the server lists land, read, in the user's own database. */
     @Test
     public void loginSyncsNoticesAsRead() {
         loggedIn("13800000001", "abc12345");

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 59: the push SDK's events reach the app's push intent service. */
+/** The push SDK's events reach the app's push intent service. */
 public class PushServiceTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: push settings loaded from and saved to C1540. */
+/** Push settings loaded from and saved to C1540. */
 public class PushSettingTest extends AppTest {
 
     @Test

@@ -8,7 +8,7 @@ import com.nornelia.wytgold.gx.stub.StubServer;
 
 import org.junit.Test;
 
-/** Job 63: once the quote stream connects, the app subscribes (10611) and keeps each pushed quote. */
+/** Once the quote stream connects, the app subscribes (10611) and keeps each pushed quote. */
 public class QuoteSubscriptionTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
-/** Job 62: on Wi-Fi the splash refreshes its banner image, which the next splash shows and later refreshes keep. */
+/** On Wi-Fi the splash refreshes its banner image, which the next splash shows and later refreshes keep. */
 public class SplashRefreshTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SimulationAssetTest extends SimulationAppTest {
 
-    /** Job 49: the simulated assets show the simulation account's C110 funds, hide them, and open history, day statement and deferral pages. */
+    /** The simulated assets show the simulation account's C110 funds, hide them, and open history, day statement and deferral pages. */
     @Test
     public void simulatedAssetsShowHideAndOpenPages() {
         Intent next = tapSimulationIcon("13800000001", "abc12345");

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class SimulationEntryTest extends SimulationAppTest {
 
-    /** Job 48: the server answers CM1131 for an unregistered phone, so the sign-up page opens and no session is made. */
+    /** The server answers CM1131 for an unregistered phone, so the sign-up page opens and no session is made. */
     @Test
     public void unregisteredUserIsSentToSignUp() {
         Intent next = tapSimulationIcon("13800000002", "test1234");

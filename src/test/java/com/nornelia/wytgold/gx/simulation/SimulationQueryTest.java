@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SimulationQueryTest extends SimulationAppTest {
 
     /**
-     * Jobs 50 and 51: the seeded simulated long (C705) is closed (C407), then the query screen
+     * The seeded simulated long (C705) is closed (C407), then the query screen
      * lists the fill today (C804), in the fill history (C810) and the entrust history (C809).
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SimulationTradeTest extends SimulationAppTest {
 
     /**
-     * Jobs 48 and 50: a registered user enters simulation, orders a long (C405) that the market
+     * A registered user enters simulation, orders a long (C405) that the market
      * has moved away from, finds it among the simulated entrusts (C803) and revokes it (C413).
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Job 8: a reply with RspCode HJ9001 (a session the server does not know) logs the user out. */
+/** A reply with RspCode HJ9001 (a session the server does not know) logs the user out. */
 public class ForceLogoutTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 3, refused: "不同意" offers the second dialog; "查看协议" shows the terms again, "关闭应用" closes the app;
+ * Privacy refused: "不同意" offers the second dialog; "查看协议" shows the terms again, "关闭应用" closes the app;
  * after a relaunch "同意" opens the main screen once.
  */
 public class PrivacyRefusedTest extends AppTest {

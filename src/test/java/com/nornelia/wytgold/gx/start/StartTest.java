@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The start (jobs 1-7): config and quotes, splash and privacy consent, the main screen and its tabs. */
+/** The start: config and quotes, splash and privacy consent, the main screen and its tabs. */
 public class StartTest extends AppTest {
 
     @Test

@@ -10,10 +10,10 @@ import com.nornelia.wytgold.gx.stub.StubServer;
 import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 
-/** Jobs 38 and 44: the asset page and the history query. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
+/** The asset page and the history query. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
 public class AssetJobsTest extends TradeJobs {
 
-    /** Job 38: the asset page shows the C110 funds, recomputes the floating P/L on a tick and hides amounts. */
+    /** The asset page shows the C110 funds, recomputes the floating P/L on a tick and hides amounts. */
     @Test
     public void assetPageFloatsOnTicksAndHides() {
         TabDealFragment tab = openTradeTab();
@@ -36,7 +36,7 @@ public class AssetJobsTest extends TradeJobs {
         waitUntil(() -> text(a, R.id.tv_money).equals(a.getResources().getString(R.string.money_hide)));
     }
 
-    /** Job 44: 历史信息查询 lists today's positions (C705), and the 一周 filter asks C808 for the week before (yesterday at the latest). */
+    /** 历史信息查询 lists today's positions (C705), and the 一周 filter asks C808 for the week before (yesterday at the latest). */
     @Test
     public void historyQueryTodayThenLastWeek() {
         TabDealFragment tab = openTradeTab();

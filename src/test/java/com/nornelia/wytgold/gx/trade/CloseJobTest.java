@@ -6,10 +6,10 @@ import com.nornelia.wytgold.gx.R;
 import com.nornelia.wytgold.gx.fragment.DealFragment;
 import org.junit.Test;
 
-/** Job 41: closing part of a position. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
+/** Closing part of a position. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
 public class CloseJobTest extends TradeJobs {
 
-    /** Job 41: select the gold long row, 平仓 (C407 at the last price), the server fills it: one lot less, one fill more. */
+    /** Select the gold long row, 平仓 (C407 at the last price), the server fills it: one lot less, one fill more. */
     @Test
     public void closeOneLotOfTheLongPosition() {
         DealFragment deal = openDeal();

@@ -9,11 +9,11 @@ import com.nornelia.wytgold.gx.stub.StubServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 45-47: cloud-order agreement, take-profit and its cancelling. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
+/** Cloud-order agreement, take-profit and its cancelling. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
 public class CloudOrderJobTest extends TradeJobs {
 
     /**
-     * Jobs 45-47: on the gold long row "止盈止损" asks for the agreement (C9120, unsigned), which is
+     * On the gold long row "止盈止损" asks for the agreement (C9120, unsigned), which is
      * signed with the SMS code (C1560, C9110); then a take-profit 5 ticks over the last price for 1 lot
      * is set (C9130), shows on the row and in the cloud-order tab, and is cancelled from the row (C9140).
      */

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 
-/** Job 39: deposit/withdraw. (Own class: each runs in its own JVM, so the app's statics start clean.) */
+/** Deposit/withdraw. (Own class: each runs in its own JVM, so the app's statics start clean.) */
 public class DepositJobTest extends TradeJobs {
 
-    /** Job 39: 出入金 on the asset page passes checkOpenGess and the password check, then opens its web page for this user and channel. */
+    /** 出入金 on the asset page passes checkOpenGess and the password check, then opens its web page for this user and channel. */
     @Test
     public void depositWithdrawOpensItsPageAfterThePassword() {
         TabDealFragment tab = openTradeTab();

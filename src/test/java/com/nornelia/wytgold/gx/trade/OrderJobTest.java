@@ -8,11 +8,11 @@ import com.nornelia.wytgold.gx.fragment.DealFragment;
 import com.nornelia.wytgold.gx.stub.StubServer;
 import org.junit.Test;
 
-/** Job 40 (with 42, 43): a long order on DealFragment, its entrust, fill and position. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
+/** A long order on DealFragment, its entrust, fill and position. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
 public class OrderJobTest extends TradeJobs {
 
     /**
-     * Job 40 with 42, 43 and 41: a 1-lot long order three ticks under the last price, confirmed in
+     * A 1-lot long order three ticks under the last price, confirmed in
      * the popup (fee and margin from the C702 rates), waits among today's entrusts; when the ask
      * falls below it the server fills it and the lists and funds follow.
      */

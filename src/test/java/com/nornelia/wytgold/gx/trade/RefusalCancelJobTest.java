@@ -9,11 +9,11 @@ import com.nornelia.wytgold.gx.fragment.DealFragment;
 import com.nornelia.wytgold.gx.view.TabView;
 import org.junit.Test;
 
-/** Jobs 40 and 42: a refused order and a cancelled entrust. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
+/** A refused order and a cancelled entrust. (One class per screen flow: each runs in its own JVM, so the app's statics start clean.) */
 public class RefusalCancelJobTest extends TradeJobs {
 
     /**
-     * Jobs 40 and 42, refusals and cancelling: more lots than the funds allow is refused with the
+     * Refusals and cancelling: more lots than the funds allow is refused with the
      * server's message; a 1-lot short above the price waits, and cancelling it from the entrust
      * list (C413) turns the row inactive.
      */
