@@ -87,6 +87,7 @@ public class TimeLineRender extends AbstractRender {
     }
 
     public void setIsChinaFlag(String instID, boolean isTwoDay, String todayOpenDate) {
+        // The indicator drawing is two-day only for gold on the two-day chart.
         indicatorsDrawing.setIsTwoDay(InstConfig.isSHGold(instID) && isTwoDay);
         if (InstConfig.isSHGold(instID)) {
             if (isTwoDay) {
@@ -101,8 +102,6 @@ public class TimeLineRender extends AbstractRender {
                 xLabelList.add(labelString);
                 timeLineGridAxisDrawing.setInstID(instID, isTwoDay);
                 timeLineGridAxisDrawing.setxLabelList(xLabelList);
-                // The indicator drawing is two-day only in this gold branch.
-                indicatorsDrawing.setIsTwoDay(isTwoDay);
             } else {
                 xLabelList.clear();
                 xLabelList.add("20:00");

@@ -39,8 +39,7 @@ public class JsonConverter implements Converter {
             try {
                 httpEntity = JSON.parseObject(body, HttpEntity.class);
             } catch (Exception e) {
-                httpEntity = new HttpEntity();
-                httpEntity.RspMsg = mContext.getString(R.string.http_server_data_format_error);
+                // Left null, as for an empty body, and handled below.
             }
             if (httpEntity == null) {
                 httpEntity = new HttpEntity();
