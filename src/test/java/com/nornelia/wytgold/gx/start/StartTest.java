@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.nornelia.wytgold.gx.AppTest;
 import com.nornelia.wytgold.gx.R;
 import com.nornelia.wytgold.gx.activity.MainActivity;
@@ -22,6 +23,7 @@ import com.nornelia.wytgold.gx.activity.SplashActivity;
 import com.nornelia.wytgold.gx.activity.mvvm.LoginOneActivity;
 import com.nornelia.wytgold.gx.config.AppConstant;
 import com.nornelia.wytgold.gx.config.url.Api;
+import com.nornelia.wytgold.gx.config.url.ApiConfig;
 import com.nornelia.wytgold.gx.fragment.main.TabDealFragment;
 import com.nornelia.wytgold.gx.fragment.main.TabHomeFragment;
 import com.nornelia.wytgold.gx.fragment.main.TabInformationFragment;
@@ -107,6 +109,34 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(again.isFinishing());
         assertTrue(started().contains(MainActivity.class.getName()));
+    }
+
+    @Test
+    public void aConfigThatCannotBeAppliedKeepsTheLastGoodCopy() {
+        waitUntil(() -> !Api.WS_URL_List.isEmpty());
+        String good = SPUtil.getString(RuntimeEnvironment.getApplication(), AppConstant.SP.API_CONFIG_SETTING, "");
+        List<String> urls = new ArrayList<>(Api.WS_URL_List);
+        StubServer.setConfig(ApiConfig.AppConfigUrlByWSQuotation, "wss://quotes.example:29480/ws");
+        int first = StubServer.calls("B2150");
+        ApiConfig.getInstance().register();
+        waitUntil(() -> StubServer.calls("B2150") > first);
+        settle();
+        assertEquals(good, SPUtil.getString(RuntimeEnvironment.getApplication(), AppConstant.SP.API_CONFIG_SETTING, ""));
+        assertEquals(urls, Api.WS_URL_List);
+        // with no copy to fall back on, the request is retried five times and then given up
+        SPUtil.putString(RuntimeEnvironment.getApplication(), AppConstant.SP.API_CONFIG_SETTING, "");
+        int before = StubServer.calls("B2150");
+        ApiConfig.getInstance().register();
+        waitUntil(() -> StubServer.calls("B2150") >= before + 6);
+        settle();
+        assertEquals(before + 6, StubServer.calls("B2150"));
+        StubServer.setConfig(ApiConfig.AppConfigUrlByWSQuotation, JSON.toJSONString(urls));
+    }
+
+    /** Runs the main looper for a second, long enough for replies already sent to be handled. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static void tap(MainActivity main, int id) {

@@ -118,19 +118,19 @@ public class ApiConfig {
                     public void onResponse(SimpleResponse<JSONObject, String> response) {
                         try {
                             if (response.isSucceed ()) {
-                                // A succeeded response restarts the retry budget, so later
-                                // failures get 5 fresh attempts.
-                                reconnectCount = 0;
                                 JSONObject object = response.succeed ();
                                 List<APPParamBean> paramBeans = ProtocolUtil.getInstance ()
                                         .parseMapList (object.getString ("map_f_para"),
                                                 object.getString ("list_para"),
                                                 APPParamBean.class);
-                                // The raw parsed list is stored as JSON before being applied, so a
-                                // later failed request can rebuild the same settings from this
-                                // copy.
-                                SPUtil.putString (MyApplication.myApp, AppConstant.SP.API_CONFIG_SETTING, JSON.toJSONString (paramBeans));
                                 settingParams (paramBeans);
+                                // A response that has been applied restarts the retry budget, so
+                                // later failures get 5 fresh attempts.
+                                reconnectCount = 0;
+                                // The parsed list is stored as JSON once it has been applied, so a
+                                // later failed request can rebuild the same settings from this
+                                // copy, and a list that can't be applied never replaces it.
+                                SPUtil.putString (MyApplication.myApp, AppConstant.SP.API_CONFIG_SETTING, JSON.toJSONString (paramBeans));
                             } else {
                                 ApiLogManager.addErrorLog ("解析API配置 : " + response.failed ());
                                 // On a failed response, the last stored list is reused. If parsing

@@ -140,6 +140,13 @@ public class StubServer {
         return calls.getOrDefault(code, 0);
     }
 
+    /** Sets one B2150 parameter as the back office would, its value sent as is, for tests. */
+    public static void setConfig(String id, String value) {
+        synchronized (state) {
+            state.config.put(id, value);
+        }
+    }
+
     /** The last SMS code "sent" to a phone (null if none), for tests. */
     public static String lastSmsCode(String phone) {
         StubState s = state;
