@@ -70,6 +70,10 @@ public class MarketTradeTest extends MarketAppTest {
         assertTrue(all(back, CompoundButton.class).get(0).isChecked());
         assertEquals("", all(back, EditText.class).get(1).getText().toString());
         assertTrue(!all(back, CompoundButton.class).get(1).isChecked());
+        // turned, the screen is rebuilt from its saved state and its pages keep their instrument
+        View turned = auPage(Robolectric.buildActivity(MarketWarningActivity.class).setup().recreate().get());
+        waitUntil(() -> all(turned, EditText.class).get(0).getText().length() > 0);
+        assertEquals(500, Double.parseDouble(all(turned, EditText.class).get(0).getText().toString()), 0);
     }
 
     private static View auPage(MarketWarningActivity warn) {

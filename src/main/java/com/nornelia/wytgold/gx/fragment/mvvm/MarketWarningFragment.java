@@ -16,17 +16,24 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class MarketWarningFragment extends BaseFragment<FragmentMarketWarningBinding, MarketWarningViewModel> {
 
     /**
-     * Held only in this field; initData reads it to pick the market entry.
+     * Kept in the arguments Bundle as well, so a fragment the system recreates gets it back;
+     * initData reads it to pick the market entry.
      */
     private String instID;
 
+    public MarketWarningFragment() {
+    }
+
     public MarketWarningFragment(String instID) {
-        this.instID = instID;
+        Bundle bundle = new Bundle();
+        bundle.putString("instID", instID);
+        setArguments(bundle);
     }
 
     @Override
     public void initData() {
         super.initData();
+        instID = getArguments().getString("instID");
         // The list needs a layout manager before it can show any rows.
         binding.rvDesc.setLayoutManager(new LinearLayoutManager(getActivity()));
         // marketBean is filled before queryMarketSetting starts, so the view model has the market
