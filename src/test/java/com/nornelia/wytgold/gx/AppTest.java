@@ -64,6 +64,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper (and its clock) for this long, so replies already on their way are handled. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /**
      * Logs in as a user would: phone and password typed on the password-login screen, the
      * protocol box ticked, "登录" tapped; returns once the app holds the session.

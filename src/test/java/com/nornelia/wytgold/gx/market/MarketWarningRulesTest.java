@@ -37,8 +37,7 @@ public class MarketWarningRulesTest extends MarketAppTest {
     private static MarketWarningViewModel query(String code) {
         MarketWarningViewModel vm = model(code);
         vm.queryMarketSetting();
-        long end = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > end);
+        settle(1500);
         return vm;
     }
 

@@ -41,8 +41,7 @@ public class ApiLogBatchRulesTest extends AppTest {
         // the back end is down for one tick: the line waits and goes with the next upload
         StubServer.stop();
         ApiLogManager.addErrorLog("while down");
-        long until = System.currentTimeMillis() + 7000;
-        waitUntil(() -> System.currentTimeMillis() > until);
+        settle(7000);
         StubServer.start();
         waitUntil(() -> ApiLogTest.logged("while down") != null);
     }

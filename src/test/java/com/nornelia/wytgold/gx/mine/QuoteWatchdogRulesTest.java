@@ -1,9 +1,6 @@
 package com.nornelia.wytgold.gx.mine;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.nornelia.wytgold.gx.AppTest;
 import com.nornelia.wytgold.gx.manage.market.MarketEvent;
@@ -12,8 +9,6 @@ import com.nornelia.wytgold.gx.manage.market.MarketManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-
-import java.time.Duration;
 
 /**
  * The quote watchdog: a stream that has been silent for 30 s (checked every 30 s) is connected
@@ -29,25 +24,17 @@ public class QuoteWatchdogRulesTest extends AppTest {
     }
 
     @Test
-    public void silentStreamIsReconnected() throws Exception {
+    public void silentStreamIsReconnected() {
         waitUntil(() -> MarketManager.getInstance().getMarket("XAU").last > 0);
         EventBus.getDefault().register(this);
-        idle(5000); // the first check, at once, has reconnected already
+        settle(5000); // the first check, at once, has reconnected already
         long quietFrom = System.currentTimeMillis();
         lastQuote = 0;
         long end = quietFrom + 70000;
         while (lastQuote == 0 && System.currentTimeMillis() < end) {
-            idle(100);
+            settle(100);
         }
         assertTrue("no snapshot after a silent stream", lastQuote > 0);
         assertTrue("reconnected before 30 s of silence", lastQuote - quietFrom >= 20000);
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 }

@@ -120,7 +120,7 @@ public class StartTest extends AppTest {
         int first = StubServer.calls("B2150");
         ApiConfig.getInstance().register();
         waitUntil(() -> StubServer.calls("B2150") > first);
-        settle();
+        settle(1000);
         assertEquals(good, SPUtil.getString(RuntimeEnvironment.getApplication(), AppConstant.SP.API_CONFIG_SETTING, ""));
         assertEquals(urls, Api.WS_URL_List);
         // with no copy to fall back on, the request is retried five times and then given up
@@ -128,15 +128,9 @@ public class StartTest extends AppTest {
         int before = StubServer.calls("B2150");
         ApiConfig.getInstance().register();
         waitUntil(() -> StubServer.calls("B2150") >= before + 6);
-        settle();
+        settle(1000);
         assertEquals(before + 6, StubServer.calls("B2150"));
         StubServer.setConfig(ApiConfig.AppConfigUrlByWSQuotation, JSON.toJSONString(urls));
-    }
-
-    /** Runs the main looper for a second, long enough for replies already sent to be handled. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     private static void tap(MainActivity main, int id) {

@@ -36,8 +36,7 @@ public abstract class TradeJobs extends AppTest {
     /** Closes the main screen, so its fragments leave the (process-wide) EventBus before the next test. */
     @After
     public void closeMain() {
-        long settled = System.currentTimeMillis() + 1500; // replies still on their way land while the screens live
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        settle(1500); // replies still on their way land while the screens live
         if (mainController != null) mainController.pause().stop().destroy();
         mainController = null;
     }
